@@ -1,0 +1,32 @@
+package alsario;
+
+import app.work.HttpRequestTask;
+
+import com.google.android.gms.internal.firebase_auth_api.w4;
+
+import app.api.ApiConverter;
+
+/**
+ * Exchanges the code from the login page for tokens. The code field must be set before the task is
+ * started on its thread.
+ */
+public final class AuthCodeRequest extends HttpRequestTask {
+    public String code;
+
+    public AuthCodeRequest(Object state, int approach) {
+        super(state, approach);
+    }
+
+    @Override
+    public String getRequestBody() {
+        final String CLIENT_ID = "YOUR_CLIENT_ID";
+        final String REDIRECT_RUL = ApiConverter.urlEscapedRedirectUri;
+
+        return w4.g("client_id=" +
+                CLIENT_ID +
+                "&redirect_uri=" +
+                REDIRECT_RUL +
+                "&code=" +
+                code, "&grant_type=authorization_code");
+    }
+}

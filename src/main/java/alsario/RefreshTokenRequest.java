@@ -1,0 +1,68 @@
+package alsario;
+
+import app.account.CredentialBase;
+import app.work.HttpRequestTask;
+
+import com.google.android.gms.internal.firebase_auth_api.w4;
+
+import app.api.ApiConverter;
+
+/**
+ * Refresh task that is also its own TokenCallback. The new token arrives here, is merged into
+ * tokenResult, and is then passed on to listener.
+ */
+public final class RefreshTokenRequest extends HttpRequestTask
+        implements TokenCallback {
+    public RefreshTokenRequest(Object state, int approach) {
+        super(state, approach);
+    }
+
+    public String refreshToken;
+
+    public TokenCallback listener;
+
+    public TokenInfo tokenResult;
+
+    @Override
+    public String getRequestBody() {
+        final String CLIENT_ID = "YOUR_CLIENT_ID";
+        final String REDIRECT_RUL = ApiConverter.urlEscapedRedirectUri;
+
+        return w4.g("client_id=" +
+                CLIENT_ID +
+                "&refresh_token=" +
+                refreshToken +
+                "&redirect_uri=" +
+                REDIRECT_RUL, "&grant_type=refresh_token");
+    }
+
+    @Override
+    public void onTokenReceived(CredentialBase newTokenResult) {
+        TokenInfo newTokenInfo = (TokenInfo) newTokenResult;
+        if (newTokenInfo.accessToken2 != null) {
+            tokenResult.accessToken2 = newTokenInfo.accessToken2;
+        }
+        if (newTokenInfo.idToken != null) {
+            tokenResult.idToken = newTokenInfo.idToken;
+        }
+        tokenResult.expiresIn = newTokenInfo.expiresIn;
+
+        if (newTokenInfo.accessToken != null) {
+            tokenResult.accessToken = newTokenInfo.accessToken;
+        }
+        tokenResult.refreshToken = newTokenInfo.refreshToken;
+        tokenResult.userId = newTokenInfo.userId;
+        tokenResult.issuedAt = newTokenInfo.issuedAt;
+        if (listener != null) {
+            // The listener receives the fresh response object, not the merged tokenResult.
+            listener.onTokenReceived(newTokenResult);
+        }
+    }
+
+    @Override
+    public void onCancelled() {
+        if (listener != null) {
+            listener.onCancelled();
+        }
+    }
+}

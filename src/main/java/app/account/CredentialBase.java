@@ -1,0 +1,73 @@
+package app.account;
+
+import java.lang.reflect.Array;
+import java.util.Map;
+import java.util.Set;
+
+import app.callbacks.CallbackHandler;
+
+public abstract class CredentialBase {
+    public Object accessToken;
+    public Object refreshToken; // 刷新凭据
+    public Object userId;
+
+    public abstract void clear();
+
+    public abstract void accept(CallbackHandler handler);
+
+    public abstract Map getMap();
+
+    public abstract int indexOfKey(Object key); // 返回 key 在底层 map 中的索引
+
+    public abstract int indexOf(Object o); // 返回 value 在 map 中的下标
+
+    public abstract Object setValueAt(int i, Object obj); // 在第 i 项上写入 obj
+
+    public abstract Object getEntry(int i, int i2); // 按 i2 返回第 i 项的内容
+
+    public abstract void removeAt(int i); // 删除第 i 项的所有信息
+
+    public abstract void put(Object obj, Object obj2);
+
+    /**
+     * Equal only when both are sets of the same size and one contains all of the other. If
+     * containsAll throws on an incompatible or null element, the sets count as unequal.
+     */
+    public static boolean setEquals(Set set, Object obj) {
+        if (set == obj) {
+            return true; // 地址相同的情况，肯定相同
+        }
+        if (!(obj instanceof Set)) { // 对方不是集合 -> false
+            return false;
+        }
+        Set set2 = (Set) obj;
+        try {
+            return set.size() == set2.size() && set.containsAll(set2);
+        } catch (ClassCastException | NullPointerException unused) {
+            return false;
+        }
+    }
+
+    public abstract int size();
+
+    /**
+     * Follows the Collection.toArray(T[]) contract and passes i to getEntry as the selector. For
+     * example, size 3 and a length-5 array fill slots 0 to 2, set slot 3 to null and leave slot 4
+     * as it was.
+     */
+    public Object[] toArray(int i, Object[] objArr) {
+        int size = size();
+        if (objArr.length < size) {
+            // A new array keeps the caller's component type, so the result can be cast back to
+            // that type.
+            objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
+        }
+        for (int i2 = 0; i2 < size; i2++) {
+            objArr[i2] = getEntry(i2, i);
+        }
+        if (objArr.length > size) {
+            objArr[size] = null;
+        }
+        return objArr;
+    }
+}

@@ -1,0 +1,121 @@
+package app.calendar2;
+
+import android.graphics.Canvas;
+
+import callbacks.ScrollCallback;
+import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.view.ScheduleView;
+import widget.ViewNode;
+
+public final class MonthList extends ViewNode
+{
+    public final ScheduleView scheduleView;
+    public final int spanCount;
+
+    public MonthList(final ScheduleView scheduleView)
+    {
+        this.scheduleView = scheduleView;
+        this.spanCount = 1;
+        // The same handler is stored as view.itemModel and as this node's scrollHandler, so
+        // reset() stops this handler's thread.
+        this.scrollHandler = scheduleView.itemModel = new FlingScrollHandler(scheduleView.gridRows, scheduleView.gridRows, new ScrollCallback(this));
+        this.clickable = true;
+        
+    }
+
+    @Override
+    public void onDraw(Canvas canvas)
+    {
+        super.onDraw(canvas);
+        // Children are rebuilt on every draw under this object's lock.
+        synchronized (this)
+        {
+            this.clearChildren();
+            fillMonths();
+        }
+        
+        return;
+    }
+
+    @Override
+    public void reset()
+    {
+        scheduleView.itemModel.stopThread();
+        clearChildren();
+    }
+    
+    @Override
+    public void onBoundsChanged(int left, int top, int right, int bottom)
+    {
+        // Stored so months that MonthCache creates later get these bounds.
+        this.scheduleView.scheduleCache.boundLeft = left;
+        this.scheduleView.scheduleCache.boundTop = top;
+        this.scheduleView.scheduleCache.boundRight = right;
+        this.scheduleView.scheduleCache.boundBottom = bottom;
+    }
+    
+    
+    public final void fillMonths()
+    {
+        
+        final int n = this.getHeight();
+        final int n2 = this.bounds.right - this.bounds.left;
+        final ScheduleView scheduleView = this.scheduleView;
+        // Copying through millis gives a separate date that can be advanced below without moving
+        // currentDate.
+        long timeInMillis = scheduleView.scheduleCache.currentDate.calendar.getTimeInMillis();
+        CalendarDate calendarDate = new CalendarDate(timeInMillis);
+        final MonthView month = scheduleView.scheduleCache.getMonth(calendarDate.year, calendarDate.month);
+        
+        MonthCache monthCache;
+        int n3 = 0;
+        monthCache = scheduleView.scheduleCache;
+
+
+        // With a pending offset, the current month is placed so its bottom is at pendingOffset,
+        // e.g. offset 300 and height 1200 give top -900.
+        if (monthCache.pendingOffset > 0)
+        {
+            final int year;
+            final int month2;
+            MonthView month3;
+            int height;
+            year = monthCache.currentDate.year;
+            month2 = monthCache.currentDate.month;
+            month3 = monthCache.getMonth(year, month2);
+            height = month3.getHeight();
+            n3 = monthCache.pendingOffset - height;
+        }
+        else
+        {
+            n3 = monthCache.startOffset;
+
+        }
+        
+        month.setBounds(0, n3, n2, 0);
+        
+        this.addChild(month);
+
+        int monthTop = n3 + month.getHeight();
+        
+        // 画面の下端まで次の月を並べる
+        while (true) {
+
+            // Months are added until one reaches the list's height.
+            if (monthTop >= n)
+            {
+                break;
+            }
+            
+            // Field 2 is Calendar.MONTH. loadFromCalendar refreshes year and month, including the
+            // year change after December.
+            calendarDate.calendar.add(2, 1);
+            calendarDate.loadFromCalendar();
+            final MonthView month2 = scheduleView.scheduleCache.getMonth(calendarDate.year ,calendarDate.month);
+            month2.setBounds(0, monthTop, n2, 0);
+            this.addChild(month2);
+            monthTop += month2.getHeight();
+        }
+
+    }
+}

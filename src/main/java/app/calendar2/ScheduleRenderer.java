@@ -1,0 +1,285 @@
+package app.calendar2;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+import java.util.Calendar;
+
+import app.callbacks.CallbackHandler;
+import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.view.DayScheduleView;
+import widget.ViewNode;
+
+/**
+ * Rendering in the chart area.
+ */
+public final class ScheduleRenderer extends ViewNode {
+
+  public final DayScheduleView view;
+  public final Paint gridPaint;
+  public final float timeLabelWidth;
+  public final Paint nowPaint;
+  public int unitHeight;
+  public final Paint bandPaint;
+  public float leftBandX;
+  public float leftBandWidth;
+  public float rightBandStart;
+  public float rightBandWidth;
+  public final Paint textPaint;
+  public final Paint.FontMetrics fontMetrics;
+  public CalendarDate visibleStart;
+  public int topMargin;
+  public int margin;
+  public boolean needsRescroll;
+  public CalendarDate now;
+
+  public ScheduleRenderer(DayScheduleView dayScheduleView, Context context) {
+    this.view = dayScheduleView;
+    this.unitHeight = 1;
+    this.leftBandX = 0.0f;
+    this.topMargin = 32;
+    this.margin = 5;
+    this.needsRescroll = false;
+    DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+    dayScheduleView.startDayOffset = 1;
+    // 1 dp in pixels. On densities below 1 this truncates to 0, so it falls back to 1.
+    float unitPixels = TypedValue.applyDimension(1, 1, displayMetrics);
+    this.unitHeight = (int) unitPixels;
+    if (this.unitHeight == 0) {
+      this.unitHeight = 1;
+    }
+    // visibleDays is converted from dp to px in place and then serves as both touch slops.
+    dayScheduleView.visibleDays =
+        (int) TypedValue.applyDimension(1, dayScheduleView.visibleDays, displayMetrics);
+    this.topMargin = (int) TypedValue.applyDimension(1, 32, displayMetrics);
+    this.margin = (int) TypedValue.applyDimension(1, 5, displayMetrics);
+    TypedValue.applyDimension(1, 16, displayMetrics);
+    Paint paint = new Paint();
+    this.textPaint = paint;
+    paint.setTextSize(64.0f);
+    this.textPaint.setColor(Color.BLACK);
+    // The label column width is measured from a padded sample, so "23:00" fits with space on both
+    // sides.
+    this.timeLabelWidth = this.textPaint.measureText(" 00:00 ");
+    Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
+    this.fontMetrics = fontMetrics;
+    Paint paint2 = new Paint();
+    this.gridPaint = paint2;
+    paint2.setColor(Color.GRAY);
+    this.gridPaint.setStrokeWidth(
+        (int) TypedValue.applyDimension(1, 2, displayMetrics));
+    Paint paint3 = new Paint();
+    this.bandPaint = paint3;
+    paint3.setColor(Color.rgb(68, 68, 68));
+    this.bandPaint.setAlpha(160);
+    Paint paint4 = new Paint();
+    this.nowPaint = paint4;
+    paint4.setColor(Color.RED);
+    this.nowPaint.setStrokeWidth((int) TypedValue.applyDimension(1, 2, displayMetrics));
+    // Sets visibleStart before any draw needs it. needsRescroll then stays true, so size changes
+    // recenter on now.
+    scrollToNow();
+    long timeInMillis = Calendar.getInstance().getTimeInMillis();
+    this.now = new CalendarDate(timeInMillis);
+    if (this.needsRescroll) {
+      scrollToNow();
+    }
+    this.touchHandler =
+        dayScheduleView.scheduleModel =
+            new FlingScrollHandler(
+                dayScheduleView.visibleDays,
+                dayScheduleView.visibleDays,
+                new CallbackHandler(this, 10));
+  }
+
+  @Override
+  public final void reset() {
+    this.view.scheduleModel.stopThread();
+    clearChildren();
+  }
+
+  @Override
+  public final void onDraw(Canvas canvas) {
+    super.onDraw(canvas);
+    // Children are rebuilt each frame under the lock. Sprite 0 is always shown; the others only
+    // when daySprite.state is 1.
+    synchronized (this) {
+      clearChildren();
+      drawBackgroundBands(canvas);
+      drawHourLines(canvas);
+      drawCurrentTimeLine(canvas);
+      DayScheduleView dayScheduleView = this.view;
+      for (int index = 0; index < dayScheduleView.sprites.length; index++) {
+        if (index > 0) {
+          if (dayScheduleView.daySprite.state == 1) {
+            addChild(dayScheduleView.sprites[index]);
+          }
+        } else {
+          addChild(dayScheduleView.sprites[index]);
+        }
+      }
+    }
+  }
+
+  @Override
+  public final void onBoundsChanged(int left, int top, int width, int height) {
+    float labelWidth = this.timeLabelWidth;
+    // Two equal bands fill the width right of the label column, and integer division drops an odd
+    // pixel. Width 1080 with labels 200 gives bands of 440 starting at 200 and 640.
+    float bandWidth = (width - ((int) labelWidth)) / 2;
+    this.rightBandWidth = bandWidth;
+    this.leftBandWidth = bandWidth;
+    this.leftBandX = labelWidth;
+    this.rightBandStart = labelWidth + bandWidth;
+    int childTop = this.topMargin;
+    for (int index = 0; index < this.view.sprites.length; index++) {
+      ViewNode child = this.view.sprites[index];
+      Rect rect = child.bounds;
+      int childWidth = rect.right - rect.left;
+      int childHeight = child.getHeight();
+      int gap = this.margin;
+      // Children stack right-aligned from topMargin downward, separated by margin.
+      child.setBounds(left + width - childWidth - gap, childTop, childWidth, childHeight);
+      childTop = childTop + childHeight + gap;
+    }
+    // Recenters after a resize while the view is still following now.
+    if (this.needsRescroll) {
+      scrollToNow();
+    }
+  }
+
+  public final void drawBackgroundBands(Canvas canvas) {
+    Rect bounds = getBounds();
+    int bottom = bounds.bottom;
+    Rect rect =
+        new Rect((int) this.leftBandX, 0, (int) (this.leftBandX + this.leftBandWidth), bottom);
+    Paint paint = this.bandPaint;
+    canvas.drawRect(rect, paint);
+    Rect bounds2 = getBounds();
+    canvas.drawRect(
+        new Rect(
+            (int) this.rightBandStart,
+            0,
+            (int) (this.rightBandStart + this.rightBandWidth),
+            bounds2.bottom),
+        paint);
+  }
+
+  public final void drawCurrentTimeLine(Canvas canvas) {
+    Rect bounds = getBounds();
+    int hourHeight = getHourHeight();
+    // Minutes since visibleStart times pixels per minute, computed in long before the cast.
+    // Example: 90 minutes at 6 px gives 540.
+    int offset =
+        (int)
+            ((this.now.calendar.getTimeInMillis()
+                    - this.visibleStart.calendar.getTimeInMillis())
+                * hourHeight
+                / 60000);
+    // The line is drawn only strictly inside the view height; zero or more is skipped.
+    if (offset > 0) {
+      int bottom = bounds.bottom;
+      int top = bounds.top;
+      if (offset < bottom - top) {
+        int lineY = offset + top;
+        canvas.drawLine(
+            this.timeLabelWidth, lineY, bounds.right, lineY, this.nowPaint);
+      }
+    }
+  }
+
+  public final void drawHourLines(Canvas canvas) {
+    Rect bounds = getBounds();
+    int lineY = 0;
+    CalendarDate calendarDate = new CalendarDate();
+    calendarDate.calendar.setTimeInMillis(this.visibleStart.calendar.getTimeInMillis());
+    // Fields 14 and 11 are MILLISECOND and HOUR_OF_DAY.
+    calendarDate.calendar.set(14, 0);
+    calendarDate.loadFromCalendar();
+    int minute = this.visibleStart.minute;
+    // The first line falls at the next full hour: minute 20 puts it 40 minutes' worth of pixels
+    // below top.
+    if (minute != 0) {
+      lineY = ((60 - minute) * getHourHeight()) + bounds.top;
+      calendarDate.calendar.add(11, 1);
+      calendarDate.loadFromCalendar();
+    }
+    float leftX = this.leftBandX;
+    float bottom = bounds.bottom;
+    Paint paint = this.gridPaint;
+    canvas.drawLine(leftX, 0.0f, leftX, bottom, paint);
+    float rightX = this.rightBandStart;
+    canvas.drawLine(rightX, 0.0f, rightX, bounds.bottom, paint);
+    boolean more = true;
+    while (true) {
+      float lineYFloat = lineY;
+      if (!more) {
+        return;
+      }
+      String str = String.format("%2d:00", Integer.valueOf(calendarDate.hour));
+      float textWidth = this.textPaint.measureText(str);
+      float labelWidth = this.timeLabelWidth;
+      float textX = (labelWidth - textWidth) - 10.0f;
+      float right = bounds.right;
+      float textY = lineYFloat;
+      canvas.drawLine(labelWidth, textY, right, textY, paint);
+      // At midnight the date goes above the line and the hour below it; other hours are centered
+      // on the line.
+      if (calendarDate.hour == 0) {
+        canvas.drawText(
+            String.format(
+                "%2d/%2d",
+                Integer.valueOf(calendarDate.month + 1), Integer.valueOf(calendarDate.day)),
+            10.0f,
+            textY - this.fontMetrics.descent,
+            this.textPaint);
+        textY -= this.fontMetrics.ascent;
+      } else {
+        Paint.FontMetrics fontMetrics = this.fontMetrics;
+        textY -= (fontMetrics.ascent + fontMetrics.descent) / 2.0f;
+      }
+      canvas.drawText(str, textX, textY, this.textPaint);
+      calendarDate.calendar.add(11, 1);
+      calendarDate.loadFromCalendar();
+      lineY += getHourHeight() * 60;
+      // Lines stop once the next one would lie below the bottom edge.
+      if (bounds.bottom < lineY) {
+        more = false;
+      }
+    }
+  }
+
+  public final int getHourHeight() {
+    // Pixels per minute: drawHourLines steps 60 of these per hour. unitHeight 3 and offset 2 give
+    // 6, so 360 per hour.
+    int height = this.unitHeight * this.view.startDayOffset;
+    return height != 0 ? height : 1;
+  }
+
+  public final void setVisibleStart(long timeInMillis) {
+    CalendarDate date = new CalendarDate(timeInMillis);
+    // Seconds are dropped, so hour lines align to whole minutes.
+    this.visibleStart =
+        new CalendarDate(date.year, date.month, date.day, date.hour, date.minute, 0);
+    // Setting any start stops following now; scrollToNow sets the flag back afterwards.
+    this.needsRescroll = false;
+  }
+
+  public final void scrollToNow() {
+    Rect bounds = getBounds();
+    // This holds minutes, not pixels: half the view height divided by pixels per minute. 1200 px
+    // at 6 gives 100 minutes, which places now mid-view.
+    int hourHeight =
+        (((bounds.bottom - bounds.top) / 2) / getHourHeight());
+    Calendar calendar = Calendar.getInstance();
+    // Field 12 is MINUTE.
+    calendar.add(12, -hourHeight);
+    setVisibleStart(calendar.getTimeInMillis());
+    this.needsRescroll = true;
+  }
+}

@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import android.os.IBinder;
+
+import binder.BaseProxy;
+
+public final class StatusCallbackProxy extends BaseProxy {
+    /**
+     * The binder, string and int are passed unchanged to BaseProxy.
+     */
+    public StatusCallbackProxy(IBinder iBinder, String str, int i) {
+        super(iBinder, str, i);
+    }
+}

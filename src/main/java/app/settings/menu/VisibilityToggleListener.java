@@ -1,0 +1,32 @@
+package app.settings.menu;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+public final class VisibilityToggleListener implements CompoundButton.OnCheckedChangeListener {
+   public final AgendaScreen host;
+
+   public VisibilityToggleListener(AgendaScreen host) {
+      this.host = host;
+   }
+
+   // Hides the two time labels while the button is checked.
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean checked) {
+      BaseMenuFragment fragment = this.host;
+      // These are the same ids TimeSetListener writes the start and end times into.
+      View startLabel = (TextView)fragment.rootView.findViewById(2131231170);
+      View endLabel = (TextView)fragment.rootView.findViewById(2131231166);
+      int visibility;
+      if(checked) {
+         // INVISIBLE (4) keeps the labels' space, so the layout does not shift.
+         visibility = 4;
+      } else {
+         visibility = 0;
+      }
+
+      startLabel.setVisibility(visibility);
+      endLabel.setVisibility(visibility);
+   }
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import app.settings.menu.ThemedPreferenceFragment;
+
+import app.ads.UrlEncodingSetup;
+
+import settings.ColorSettings;
+import settings.ColorKey;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+/**
+ * Panel that starts an ad load and shows its result, styled with the menu colors.
+ */
+public final class AdSettingsPanel extends ThemedPreferenceFragment {
+    public int menuBarBackgroundColor;
+    public int menuBarTitleColor;
+    public int menuTitleColor;
+
+    @Override
+    public final void onCreate(Object obj) {
+        super.onCreate(obj);
+        ColorSettings titleSettings = this.styleHelper;
+        ColorKey titleKey = ColorKey.MENU_TITLE;
+        titleSettings.getClass();
+        // The colors are read once, at creation, so a later change in ColorSettings shows only
+        // after the panel is recreated.
+        this.menuTitleColor = ColorSettings.getSetting(titleKey).getColor();
+        ColorSettings backgroundSettings = this.styleHelper;
+        ColorKey backgroundKey = ColorKey.MENU_BAR_BACKGROUND;
+        backgroundSettings.getClass();
+        this.menuBarBackgroundColor = ColorSettings.getSetting(backgroundKey).getColor();
+        ColorSettings barTitleSettings = this.styleHelper;
+        ColorKey barTitleKey = ColorKey.MENU_BAR_TITLE;
+        barTitleSettings.getClass();
+        this.menuBarTitleColor = ColorSettings.getSetting(barTitleKey).getColor();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater) {
+        super.onCreateView(layoutInflater);
+        // The view is inflated without a parent, and applyScreenAlpha runs only after that,
+        // because it needs the view to exist.
+        this.view = layoutInflater.inflate(2131427474, null);
+        this.applyScreenAlpha();
+        TextView barTitle = (TextView) this.view.findViewById(2131231194);
+        barTitle.setBackgroundColor(this.menuBarBackgroundColor);
+        barTitle.setTextColor(this.menuBarTitleColor);
+        TextView message = (TextView) this.view.findViewById(2131231195);
+        message.setTextColor(this.menuTitleColor);
+        String format = this.context.getString(2131755278);
+        int encodingType = UrlEncodingSetup.defaultType;
+        // The format string receives the number 7 as its only argument.
+        message.setText(String.format(format, Integer.valueOf(7)));
+        ((Button) this.view.findViewById(2131231193)).setOnClickListener(new ClickHandler(this, 0));
+        return this.view;
+    }
+}

@@ -1,0 +1,113 @@
+package auth;
+
+import app.activity.ActivityResultHandler;
+
+import app.work.AdSettingsHelper;
+
+import alsario.AuthCodeRequest;
+import alsario.RefreshTokenRequest;
+import alsario.TokenCallback;
+import alsario.TokenInfo;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+
+import net.jallanor.multiplecalendar.cloud.microsoft.AlsaRioActivity;
+
+/**
+ * Starts sign-in through an activity result. requestCode 0 opens the Google account chooser; any
+ * other value opens the OneDrive login activity.
+ */
+public final class AuthFlow extends ActivityResultHandler {
+    public final int requestCode;
+
+    public AuthFlow(Activity activity, int requestCode) {
+        super(activity);
+        this.requestCode = requestCode;
+    }
+
+    /**
+     * The callback is kept as target and later cast to TokenCallback, so it must implement that
+     * interface too.
+     */
+    public void startSignIn(AdSettingsHelper callback) {
+        switch (requestCode) {
+            case 0:
+                target = callback;
+                Activity activity1 = (Activity) activity;
+                AccountManager am = AccountManager.get(activity1);
+                // Only "com.google" accounts are offered; the null arguments leave the other
+                // chooser options at their defaults.
+                Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, false, null, null, null, null);
+                activity1.startActivityForResult(intent, REQCODE_GOOGLE);
+                return;
+            default:
+                target = callback;
+                Activity activity2 = (Activity) activity;
+                activity2.startActivityForResult(new Intent(activity2, AlsaRioActivity.class), REQCODE_ONEDRIVE);
+                return;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Branches on the flow chosen at construction, then checks that the incoming code matches
+        // that flow's own request code.
+        switch (this.requestCode) {
+            case 0:
+                TokenCallback listener1 = (TokenCallback) target;
+                if (listener1 != null && requestCode == REQCODE_GOOGLE) {
+                    if (resultCode == Activity.RESULT_OK) {
+                        if (data != null) {
+                            String account = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
+                            if (account != null) {
+                                if (!account.isEmpty()) {
+                                    // A cancel, missing data or an empty account name reports
+                                    // nothing to the listener in this branch.
+                                    listener1.onTokenReceived(new AccountResult(account));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                TokenCallback listener2 = (TokenCallback) target;
+                if (listener2 != null && requestCode == REQCODE_ONEDRIVE) {
+                    if (resultCode == Activity.RESULT_OK) {
+                        if (data != null) {
+                            String code = data.getStringExtra("code");
+                            AuthCodeRequest requester = new AuthCodeRequest(listener2, 1);
+                            requester.code = code;
+                            // The code-for-token exchange is network work, so it runs on a new
+                            // thread, off the UI thread.
+                            new Thread(requester).start();
+                            return;
+                        }
+                    }
+                }
+                listener2.onCancelled();
+                return;
+        }
+    }
+
+    public static final int REQCODE_GOOGLE = 100;
+    public static final int REQCODE_ONEDRIVE = 200;
+
+    /**
+     * Refreshes the tokens in info on a background thread. The listener hears the result only
+     * after info has been updated.
+     */
+    public static void exchangeRefreshToken(TokenInfo info, TokenCallback listener) {
+        String oldRefreshToken = info.refreshToken;
+        RefreshTokenRequest requester = new RefreshTokenRequest(listener, 1);
+        requester.refreshToken = oldRefreshToken;
+        requester.listener = listener;
+        requester.tokenResult = info;
+        // the request reports its result to itself, which then updates the token and notifies the listener
+        requester.callback = requester;
+        new Thread(requester).start();
+    }
+}

@@ -1,0 +1,13 @@
+package config;
+
+import app.json.JsonReader;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds a ConfigSnapshot from a JSON root. Malformed or missing fields surface as JSONException.
+ */
+public interface ConfigParser {
+    ConfigSnapshot parse(JsonReader reader, JSONObject root) throws JSONException;
+}

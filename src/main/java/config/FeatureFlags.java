@@ -1,0 +1,26 @@
+package config;
+
+import app.settings.Settings;
+
+/**
+ * Immutable set of three flags, either given directly or copied once from Settings.
+ */
+public final class FeatureFlags {
+    public final boolean enabled;
+
+    public final boolean hidden;
+
+    public final boolean locked;
+
+    public FeatureFlags(boolean z, boolean z2, boolean z3) {
+        this.enabled = z;
+        this.hidden = z2;
+        this.locked = z3;
+    }
+
+    public FeatureFlags(Settings settings) {
+        this.enabled = settings.enabled;
+        this.hidden = settings.hidden;
+        this.locked = settings.locked;
+    }
+}

@@ -1,0 +1,38 @@
+package metrics;
+
+import common.CommonUtil;
+import util.PreferenceUtil;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/**
+ * Theme values read once from the context's attributes.
+ */
+public final class ThemeMetrics {
+    /**
+     * Math.round gives 5.
+     */
+    public static final int defaultRadius = (int) Math.round(5.1000000000000005);
+    public final int dimension1;
+    public final int dimension2;
+    public final int dimension3;
+    public final float density;
+    public final boolean booleanFlag;
+
+    public ThemeMetrics(Context context) {
+        TypedValue resolveAttr = CommonUtil.resolveAttribute(context, 2130903445);
+        // Type 18 is TypedValue.TYPE_INT_BOOLEAN. A missing attribute, any other type or a zero
+        // value gives false.
+        boolean resolved = resolveAttr != null && resolveAttr.type == 18 && resolveAttr.data != 0;
+        // Each lookup passes 0 as the fallback value.
+        int dim1 = PreferenceUtil.resolveInt(context, 2130903444, 0);
+        int dim2 = PreferenceUtil.resolveInt(context, 2130903443, 0);
+        int dim3 = PreferenceUtil.resolveInt(context, 2130903318, 0);
+        this.density = context.getResources().getDisplayMetrics().density;
+        this.booleanFlag = resolved;
+        this.dimension1 = dim1;
+        this.dimension2 = dim2;
+        this.dimension3 = dim3;
+    }
+}

@@ -1,0 +1,130 @@
+package onboarding.consent;
+
+import app.ads.AdSetupTask;
+import app.appset.DispatchRunnable;
+import app.ui.AdConfig;
+
+import screens.Screen;
+
+import background.BackgroundImageLoader;
+import background.ScreenAction;
+
+import flow.ScreenState;
+
+import wizard.AgreementClient;
+import wizard.AgreementStep;
+import wizard.Step;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.Executors;
+
+import net.jallanor.multiplecalendar.MainActivity;
+
+public final class ConsentPage extends Screen {
+   public PermissionRequestStep permissionStep;
+   public ScreenState steps;
+   public long startTime;
+   public long lastTime;
+   public AdConfig loader;
+   public View rootView;
+   public boolean adShown;
+
+   @Override
+   public final View createView(LayoutInflater inflater) {
+      this.rootView = inflater.inflate(2131427357, null);
+      (new Thread(new ImageViewTask(this, 0))).start();
+
+      // Steps run in insertion order: consent form, agreement page, then permission request.
+      // next() starts the first one.
+      ScreenState state = this.steps;
+      ConsentFormStep formStep = new ConsentFormStep(this.activity, this, state);
+      ((ArrayList)state.steps).add(formStep);
+      AgreementStep agreementStep = new AgreementStep(this.activity, this, state);
+      agreementStep.client = new AgreementClient(this.activity, 0);
+      agreementStep.url = "file:///android_asset/agree.html";
+      ((ArrayList)state.steps).add(agreementStep);
+      PermissionRequestStep requestStep = new PermissionRequestStep(this.activity, this, state);
+      ((ArrayList)state.steps).add(requestStep);
+      state.next();
+      return this.rootView;
+   }
+
+   @Override
+   public final void onCreate(Object arg) {
+      this.mode = 2;
+      this.loader = new AdConfig(this.activity, false);
+      // startTime records when the page was created, in epoch milliseconds.
+      this.startTime = Calendar.getInstance().getTimeInMillis();
+   }
+
+   @Override
+   public final void resume() {
+      ScreenState state = this.steps;
+      int position = state.position;
+      ArrayList list = (ArrayList)state.steps;
+      // Re-executes the current step on resume; once position reaches the end of the list nothing
+      // runs.
+      if (position < list.size()) {
+         Step step = (Step)list.get(state.position);
+         step.execute();
+      }
+
+   }
+
+   /**
+    * Until the background decode sets adShown, this re-checks every 1000 ms through ImageViewTask,
+    * with no retry limit. Once set, it posts a screen action, starts the background image loader
+    * on a new single-thread executor and schedules the repeating refresh.
+    */
+   public final void showAdOrRetry() {
+      if (this.adShown) {
+         MainActivity activity = this.activity;
+         MainActivity current = activity.screenManager.getCurrent().activity;
+         current.handler.post(new ScreenAction(current, 30, null, 1));
+         BackgroundImageLoader imageLoader = new BackgroundImageLoader(activity, activity, activity.rootLayout);
+         imageLoader.callback = null;
+         imageLoader.position = 0;
+         imageLoader.resourceIds = new Integer[]{0};
+         imageLoader.handler = new Handler(Looper.getMainLooper());
+         DispatchRunnable task = new DispatchRunnable(imageLoader, 16);
+         Executors.newSingleThreadExecutor().submit(task);
+         AdSetupTask controller = activity.refreshController;
+         controller.repeating = true;
+         controller.scheduleNextRun();
+      } else {
+         (new Handler(Looper.getMainLooper())).postDelayed(new ImageViewTask(this, 2), 1000L);
+      }
+   }
+
+   @Override
+   public final void onPermissionResult(int[] results, int requestCode) {
+      Step step = this.permissionStep;
+      // Ignored unless a permission step registered itself and the code matches the one it
+      // requested.
+      if (step != null && requestCode == 65280) {
+         boolean denied = false;
+
+         // An empty results array leaves denied false, so the flow advances as if every permission
+         // were granted.
+         for(int index = 0; index < results.length; ++index) {
+            if (results[index] != 0) {
+               denied = true;
+               break;
+            }
+         }
+
+         if (denied) {
+            step.state.abort();
+         } else {
+            step.state.next();
+         }
+      }
+
+   }
+}

@@ -1,0 +1,38 @@
+package onboarding.consent;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.ui.AdConfig;
+
+/**
+ * Action 0 decodes the bitmap and marks the ad ready. Every other action calls showAdOrRetry,
+ * which, while adShown is false, reposts this task with action 2 after one second.
+ */
+public final class ImageViewTask implements Runnable {
+   public final int action;
+   public final ConsentPage host;
+
+   public ImageViewTask(ConsentPage host, int action) {
+      this.action = action;
+      this.host = host;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.action) {
+         case 0:
+            ConsentPage page = this.host;
+            AdConfig loader = page.loader;
+            Bitmap bitmap = BitmapFactory.decodeResource(loader.context.getResources(), 2131558401);
+            loader.setBitmap(bitmap);
+            page.adShown = true;
+            break;
+         case 1:
+            this.host.showAdOrRetry();
+            break;
+         default:
+            this.host.showAdOrRetry();
+      }
+   }
+}

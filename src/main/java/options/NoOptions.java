@@ -1,0 +1,40 @@
+package options;
+
+import java.util.Arrays;
+
+import ads.AdLog;
+
+public final class NoOptions implements com.google.android.gms.common.api.b_2 {
+    public static final NoOptions INSTANCE = new NoOptions();
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Every NoOptions equals every other, because all the compared values are null.
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof NoOptions)) {
+            return false;
+        }
+        return AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null);
+    }
+
+    @Override
+    public final int hashCode() {
+        // The array contents are fixed, so every instance gets the same hash, which matches
+        // equals.
+        Object[] objArr = new Object[9];
+        Boolean bool = Boolean.FALSE;
+        Object[] objArr2 = objArr;
+        objArr2[0] = bool;
+        objArr2[1] = bool;
+        objArr2[2] = null;
+        objArr2[3] = bool;
+        objArr2[4] = bool;
+        objArr2[5] = null;
+        objArr2[6] = null;
+        objArr2[7] = null;
+        objArr2[8] = null;
+        return Arrays.hashCode(objArr);
+    }
+}

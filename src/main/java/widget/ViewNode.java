@@ -1,0 +1,215 @@
+package widget;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+
+import handler.DefaultTouchHandler;
+
+import java.util.ArrayList;
+
+/**
+ * Node of a drawn tree. Children later in the list draw on top, and touch walks them last-first so
+ * the topmost node gets the touch first.
+ */
+public abstract class ViewNode {
+    public final Rect bounds = new Rect(0, 0, 0, 0);
+    public final int backgroundColor;
+    public final ArrayList children = new ArrayList();
+    public boolean clickable;
+    public final boolean hideable;
+    public WidgetHost owner;
+    public final Paint paint = new Paint();
+    public TouchHandler touchHandler;
+
+    public ViewNode() {
+        new Rect(0, 0, 0, 0);
+        this.touchHandler = new DefaultTouchHandler(9);
+        this.backgroundColor = 0;
+        this.clickable = false;
+        this.hideable = true;
+        this.paint.setColor(this.backgroundColor);
+    }
+
+    public final void addChild(ViewNode viewNode) {
+        this.children.add(viewNode);
+        viewNode.getClass();
+    }
+
+    public final void clearChildren() {
+        for (int i = 0; i < this.children.size(); i++) {
+            ((ViewNode) this.children.get(i)).reset();
+            ((ViewNode) this.children.get(i)).getClass();
+        }
+        this.children.clear();
+    }
+
+    /**
+     * Called on each child before clearChildren drops it.
+     */
+    public void reset() {
+    }
+
+    /**
+     * Moves only the bottom edge; children are neither moved nor resized.
+     */
+    public final void growBottom(int i) {
+        this.bounds.bottom += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ((ViewNode) this.children.get(i2)).getClass();
+            }
+        }
+    }
+
+    /**
+     * Moves only the right edge; children are neither moved nor resized.
+     */
+    public final void growRight(int i) {
+        this.bounds.right += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ((ViewNode) this.children.get(i2)).getClass();
+            }
+        }
+    }
+
+    /**
+     * Shifts both edges, so width is kept. Each child moves by the same amount and is then told
+     * its new bounds.
+     */
+    public final void offsetX(int i) {
+        this.bounds.right += i;
+        this.bounds.left += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ViewNode viewNode = (ViewNode) this.children.get(i2);
+                viewNode.offsetX(i);
+                viewNode.updateBounds();
+            }
+        }
+    }
+
+    public final void offsetY(int i) {
+        this.bounds.bottom += i;
+        this.bounds.top += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ViewNode viewNode = (ViewNode) this.children.get(i2);
+                viewNode.offsetY(i);
+                viewNode.updateBounds();
+            }
+        }
+    }
+
+    public final int getHeight() {
+        return this.bounds.bottom - this.bounds.top;
+    }
+
+    /**
+     * Returns a copy, so callers cannot change this node's bounds through it.
+     */
+    public final Rect getBounds() {
+        return new Rect(this.bounds);
+    }
+
+    public final void updateBounds() {
+        Rect bounds2 = getBounds();
+        // Passes left, top, width and height, not right and bottom.
+        onBoundsChanged(bounds2.left, bounds2.top, bounds2.right - bounds2.left, bounds2.bottom - bounds2.top);
+    }
+
+    public void onBoundsChanged(int i, int i2, int i3, int i4) {
+    }
+
+    /**
+     * When hideable is false, neither this node nor any child is drawn. Otherwise children draw
+     * even when this node has zero width or height.
+     */
+    public final void draw(Canvas canvas) {
+        if (this.hideable) {
+            int i = this.bounds.right - this.bounds.left;
+            int height = getHeight();
+            if (i > 0 && height > 0) {
+                onDraw(canvas);
+            }
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ((ViewNode) this.children.get(i2)).draw(canvas);
+            }
+        }
+    }
+
+    public void onDraw(Canvas canvas) {
+        if (this.backgroundColor != 0) {
+            canvas.drawRect(this.bounds, this.paint);
+        }
+    }
+
+    /**
+     * Children get the event first, in reverse order. viewNode is skipped as a target, and only
+     * clickable nodes call their handler.
+     */
+    public final void dispatchTouchEvent(ViewNode viewNode, MotionEvent motionEvent) {
+        ArrayList arrayList;
+        synchronized (this) {
+            // Iterating a copy lets handlers add or clear children during dispatch without
+            // disturbing the loop.
+            arrayList = (ArrayList) this.children.clone();
+        }
+        for (int size = arrayList.size() - 1; size >= 0; size--) {
+            ((ViewNode) arrayList.get(size)).dispatchTouchEvent(viewNode, motionEvent);
+        }
+        if (viewNode != this && this.clickable) {
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
+            // The bounds test is strict, so touches exactly on an edge miss.
+            if (this.bounds.left < x && x < this.bounds.right && this.bounds.top < y && y < this.bounds.bottom) {
+                this.touchHandler.onTouchEvent(motionEvent);
+            }
+        }
+    }
+
+    public final void setHeight(int i) {
+        growBottom(i - (this.bounds.bottom - this.bounds.top));
+        updateBounds();
+    }
+
+    /**
+     * Arguments are left, top, width and height. Example: bounds (10,10,40,30) with
+     * setBounds(0,5,50,30) moves to (0,5,30,25), then grows to (0,5,50,35).
+     */
+    public void setBounds(int i, int i2, int i3, int i4) {
+        offsetX(i - this.bounds.left);
+        offsetY(i2 - this.bounds.top);
+        growRight(i3 - (this.bounds.right - this.bounds.left));
+        growBottom(i4 - (this.bounds.bottom - this.bounds.top));
+        updateBounds();
+    }
+
+    /**
+     * Returns the deepest node whose handler accepted the event. Hit testing calls the handlers,
+     * so a returned node has already received it.
+     */
+    public ViewNode hitTest(MotionEvent motionEvent) {
+        ArrayList arrayList;
+        synchronized (this) {
+            arrayList = (ArrayList) this.children.clone();
+        }
+        ViewNode viewNode = null;
+        for (int size = arrayList.size() - 1; size >= 0; size--) {
+            viewNode = ((ViewNode) arrayList.get(size)).hitTest(motionEvent);
+            if (viewNode != null) {
+                break;
+            }
+        }
+        if (viewNode == null) {
+            float x = motionEvent.getX();
+            float y = motionEvent.getY();
+            if (this.bounds.left < x && x < this.bounds.right && this.bounds.top < y && y < this.bounds.bottom && this.touchHandler.onTouchEvent(motionEvent)) {
+                return this;
+            }
+        }
+        return viewNode;
+    }
+}
