@@ -6,14 +6,15 @@ import app.work.AdSettingsHelper;
 
 import app.appset.EventSink;
 
-import binder.ProxyBase;
+import binder.BinderProxyBase;
 
 import client.BaseClient;
-import client.RequestParcel;
+import app.parcel.RequestParcel;
 
 import compat.ObjectUtil;
 
 import coordinator.ChildLayoutParams;
+import coordinator.CoordinatorHost;
 
 import core.CoreApp;
 import core.ServiceException;
@@ -87,7 +88,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     // CoordinatorLayout insets listener
     @Override
     public final WindowInsetsWrapper onApplyInsets(View v, WindowInsetsWrapper insets) {
-        CoordinatorLayout parent = (CoordinatorLayout) delegate;
+        CoordinatorHost parent = (CoordinatorHost) delegate;
         // Only changed insets trigger work and a relayout.
         if (!ObjectUtil.areEqual(parent.D, insets)) {
             parent.D = insets;
@@ -115,7 +116,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
         try {
             BaseClient r = (RemoteClient) liveData;
             TaskCompletionSource tcs = (TaskCompletionSource) taskCompletionSource;
-            ProxyBase ev = (RemoteProxy) r.getService();
+            BinderProxyBase ev = (RemoteProxy) r.getService();
             Parcel b1 = Parcel.obtain();
             b1.writeInterfaceToken(ev.descriptor);
             RequestParcel d1 = (RequestParcel)this.delegate;

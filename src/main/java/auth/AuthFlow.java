@@ -101,13 +101,13 @@ public final class AuthFlow extends ActivityResultHandler {
      * after info has been updated.
      */
     public static void exchangeRefreshToken(TokenInfo info, TokenCallback listener) {
-        String oldRefreshToken = info.refreshToken;
+        String oldRefreshToken = (String) info.refreshToken;
         RefreshTokenRequest requester = new RefreshTokenRequest(listener, 1);
         requester.refreshToken = oldRefreshToken;
         requester.listener = listener;
         requester.tokenResult = info;
         // the request reports its result to itself, which then updates the token and notifies the listener
-        requester.callback = requester;
+        requester.state = requester;
         new Thread(requester).start();
     }
 }

@@ -1,6 +1,6 @@
 package config;
 
-import app.json.JsonReader;
+import settings.JsonReader;
 
 import org.json.JSONException;
 import org.json.JSONObject;

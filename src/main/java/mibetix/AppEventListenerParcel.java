@@ -9,12 +9,12 @@ import client.AppEventListener;
 import client.AppEventListenerProxy;
 
 import app.parcel.ParcelCreator;
-import base.BaseParcelable;
-import common.CommonUtil;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import parcelio.ParcelWriter;
 
 import com.google.android.gms.internal.ads.b4;
 
-public final class AppEventListenerParcel extends BaseParcelable {
+public final class AppEventListenerParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEventListenerParcel> CREATOR = new ParcelCreator(6);
 
     public final AppEventListener appEventListener;
@@ -45,14 +45,14 @@ public final class AppEventListenerParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int header = CommonUtil.beginObject(parcel, 20293);
-        CommonUtil.writeHeader(parcel, 1, 4);
+        int header = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
         AppEventListener listener = this.appEventListener;
         // The listener goes back out as its binder, or as null, under field 2. Field ids 1 to 3
         // must match what the creator reads.
-        CommonUtil.writeBinder(parcel, 2, listener == null ? null : listener.asBinder());
-        CommonUtil.writeBinder(parcel, 3, this.binder);
-        CommonUtil.finishObject(parcel, header);
+        ParcelWriter.writeBinder(parcel, 2, listener == null ? null : listener.asBinder());
+        ParcelWriter.writeBinder(parcel, 3, this.binder);
+        ParcelWriter.finishObject(parcel, header);
     }
 }

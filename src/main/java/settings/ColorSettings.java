@@ -7,7 +7,7 @@ import android.os.Build;
 
 import java.util.HashMap;
 
-import compat.ColorCompat;
+import androidx.core.content.res.ResourcesCompat;
 import prefs.PreferenceUtil;
 
 public final class ColorSettings {
@@ -23,7 +23,7 @@ public final class ColorSettings {
     public static int resolveColor(ColorSettings instance2, int i) {
         int sdkInt = Build.VERSION.SDK_INT;
         Resources resources = instance2.context.getResources();
-        return sdkInt >= 23 ? ColorCompat.getColor(resources, i) : resources.getColor(i);
+        return sdkInt >= 23 ? ResourcesCompat.getColor(resources, i, null) : resources.getColor(i);
     }
 
     public static ColorSetting getSetting(ColorKey colorKey) {

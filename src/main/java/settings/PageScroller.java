@@ -39,12 +39,11 @@ public final class PageScroller extends KeyBinding {
                 // 130 is View.FOCUS_DOWN: page down and keep the last visible item.
                 this.scrollView.pageScroll(130);
                 this.scrollView.getScrollX();
-                this.scrollView.getScrollY();
+                float top = this.scrollView.getScrollY();
                 this.scrollView.getWidth();
                 float screenHeight = this.scrollView.getHeight();
-                float top = this.scrollView.getTop();
-                // Collects items from the view's top to top plus height, e.g. top 100 and height
-                // 800 give 100 to 900. An empty list makes the get below throw
+                // Collects items from the scroll position to that plus the height, e.g. scrollY 100
+                // and height 800 give 100 to 900. An empty list makes the get below throw
                 // IndexOutOfBoundsException.
                 ArrayList itemsBelow = PreferenceScrollView.collectItemsBetween(this.scrollView, top, screenHeight + top);
                 this.view = (View) itemsBelow.get(itemsBelow.size() - 1);
@@ -55,10 +54,9 @@ public final class PageScroller extends KeyBinding {
                 // 33 is View.FOCUS_UP: page up and keep the first visible item.
                 this.scrollView.pageScroll(33);
                 this.scrollView.getScrollX();
-                this.scrollView.getScrollY();
+                float top = this.scrollView.getScrollY();
                 this.scrollView.getWidth();
                 float screenHeight = this.scrollView.getHeight();
-                float top = this.scrollView.getTop();
                 this.view = (View) PreferenceScrollView.collectItemsBetween(this.scrollView, top, screenHeight + top).get(0);
                 this.handler.post(new DispatchRunnable(this, 10));
                 return;

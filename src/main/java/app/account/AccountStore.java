@@ -1,6 +1,6 @@
 package app.account;
 
-import app.logging.AdLog;
+import util.AdLog;
 
 import measurement.config.AnalyticsLogger;
 import measurement.config.AppMeasurementImpl;
@@ -30,7 +30,7 @@ public final class AccountStore {
             context = androidContext;
             return;
         }
-        AdLog.validate(androidContext);
+        AdLog.checkNotNull(androidContext);
         context = androidContext;
     }
 
@@ -128,7 +128,7 @@ public final class AccountStore {
     public AnalyticsLogger getClient() {
         AppMeasurementImpl streams = AppMeasurementImpl.getInstance(this.context, null, null);
         AnalyticsLogger clients = streams.logger;
-        AppMeasurementImpl.verify(clients);
+        AppMeasurementImpl.ensureInitialized(clients);
         return clients;
     }
 }

@@ -11,23 +11,36 @@ public abstract class CredentialBase {
     public Object refreshToken; // 刷新凭据
     public Object userId;
 
-    public abstract void clear();
+    public void clear() {
+    }
 
-    public abstract void accept(CallbackHandler handler);
+    public abstract void getIterator(CallbackHandler handler);
 
-    public abstract Map getMap();
+    public Map getMap() {
+        return null;
+    }
 
-    public abstract int indexOfKey(Object key); // 返回 key 在底层 map 中的索引
+    public int indexOfKey(Object key) { // 返回 key 在底层 map 中的索引
+        return -1;
+    }
 
-    public abstract int indexOf(Object o); // 返回 value 在 map 中的下标
+    public int indexOf(Object o) { // 返回 value 在 map 中的下标
+        return -1;
+    }
 
-    public abstract Object setValueAt(int i, Object obj); // 在第 i 项上写入 obj
+    public Object setValueAt(int i, Object obj) { // 在第 i 项上写入 obj
+        return null;
+    }
 
-    public abstract Object getEntry(int i, int i2); // 按 i2 返回第 i 项的内容
+    public Object getEntry(int i, int i2) { // 按 i2 返回第 i 项的内容
+        return null;
+    }
 
-    public abstract void removeAt(int i); // 删除第 i 项的所有信息
+    public void removeAt(int i) { // 删除第 i 项的所有信息
+    }
 
-    public abstract void put(Object obj, Object obj2);
+    public void put(Object obj, Object obj2) {
+    }
 
     /**
      * Equal only when both are sets of the same size and one contains all of the other. If
@@ -48,7 +61,9 @@ public abstract class CredentialBase {
         }
     }
 
-    public abstract int size();
+    public int size() {
+        return 0;
+    }
 
     /**
      * Follows the Collection.toArray(T[]) contract and passes i to getEntry as the selector. For

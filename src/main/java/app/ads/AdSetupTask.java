@@ -81,11 +81,11 @@ public final class AdSetupTask implements Runnable {
         } else {
           mEventLogger = EventLogger.getInstance();
           Activity activity = (Activity)target;
-          ViewGroup layout = ((MainActivity)host).layout;
+          ViewGroup layout = ((MainActivity)host).contentFrame;
           // A null activity marks the first run for this EventLogger. Only that run starts the
           // SDK, creates the ad view and adds it to the layout.
-          if ((Activity)mEventLogger.activity == null) {
-            mEventLogger.activity = activity;
+          if ((Activity)mEventLogger.listeners == null) {
+            mEventLogger.listeners = activity;
             Context applicationContext = activity.getApplicationContext();
             AdsInitListener initListener = new AdsInitListener();
             F0_2 settings = F0_2.f();
@@ -130,27 +130,27 @@ public final class AdSetupTask implements Runnable {
                 }
               }
             }
-            Activity ownerActivity = (Activity)mEventLogger.activity;
+            Activity ownerActivity = (Activity)mEventLogger.listeners;
             h_2 adView = new f(ownerActivity);
-            mEventLogger.adView = adView;
+            mEventLogger.backing = adView;
             // reading this field runs the static initializer of UrlEncodingSetup
             int setupType = UrlEncodingSetup.defaultType;
             // 2131755040: string resource holding the ad unit id
-            adView.setAdUnitId(((Activity)mEventLogger.activity).getString(2131755040));
-            layout.addView((f)mEventLogger.adView);
-            ((f)mEventLogger.adView).addOnLayoutChangeListener(new LayoutChangeListener(mEventLogger, 0));
-            ((f)mEventLogger.adView).setAdListener((DelayedRunnable)mEventLogger.adListener);
+            adView.setAdUnitId(((Activity)mEventLogger.listeners).getString(2131755040));
+            layout.addView((f)mEventLogger.backing);
+            ((f)mEventLogger.backing).addOnLayoutChangeListener(new LayoutChangeListener(mEventLogger, 0));
+            ((f)mEventLogger.backing).setAdListener((DelayedRunnable)mEventLogger.source);
           }
           EventLogger logger = EventLogger.getInstance();
           // loaded is set only after loadAd returns, so if loadAd throws, the next run tries
           // again.
-          if (!logger.loaded) {
-            Display defaultDisplay = ((Activity)logger.activity).getWindowManager().getDefaultDisplay();
+          if (!logger.enabled) {
+            Display defaultDisplay = ((Activity)logger.listeners).getWindowManager().getDefaultDisplay();
             DisplayMetrics metrics = new DisplayMetrics();
             defaultDisplay.getMetrics(metrics);
             // Width in dp. For example, 1080 px at density 2.625 gives 411.
             int adWidth = (int) (metrics.widthPixels / metrics.density);
-            Context context = (Activity)logger.activity;
+            Context context = (Activity)logger.listeners;
             e_2 defaultSize = e_2.i;
             F1.e_2 sharedClient = ec.b;
             Resources resources;
@@ -192,9 +192,9 @@ public final class AdSetupTask implements Runnable {
               adSize = new e_2(adWidth, height);
             }
             adSize.d = true;
-            ((f)logger.adView).setAdSize(adSize);
-            logger.loadAd();
-            logger.loaded = true;
+            ((f)logger.backing).setAdSize(adSize);
+            logger.updateConsent();
+            logger.enabled = true;
           }
         }
 

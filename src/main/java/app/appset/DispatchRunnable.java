@@ -37,14 +37,14 @@ import adsupport.AdTask;
 import autoscroll.EdgeScrollHelper;
 import autoscroll.ListScroll;
 import autoscroll.RampScroller;
-import background.BackgroundImageLoader;
+import app.background.BackgroundImageLoader;
 import app.ui.AdConfig;
 import constraints.ConstraintsTracker;
 import app.dialog.EmptyDialogClickListener;
 import drag.DragHelper;
 import futures.PendingResult;
 import settings.PageScroller;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import sheet.TaskRequest;
 import app.account.CredentialBase;
 import text.Strings;
@@ -75,7 +75,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.B_2;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.LiveData;
+import livedata.LiveData;
 import androidx.lifecycle.s_2;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -100,7 +100,7 @@ import workmanager.WorkLogger;
 
 import gms.Checks;
 
-import workimpl.WorkRuntime;
+import workcore.WorkRuntime;
 
 /**
  * Runnable that performs one of several small tasks on its target, chosen by {@code type}.
@@ -191,7 +191,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     // A null from the worker factory falls through to the failure result below.
                     if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.v)) != null) {
-                        WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).database.workSpecDao().getWorkSpec(constraintTrackingWorker.getId().toString());
+                        WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).database.n().getWorkSpec(constraintTrackingWorker.getId().toString());
                         // Without a stored work spec, its constraints cannot be checked, so the
                         // work fails.
                         if (workSpec == null) {
@@ -242,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
                 PageMoveAction action = (PageMoveAction)this.target;
                 // No focus change happens when no holder exists for the index. Case 3 does the
                 // same.
-                ItemHolder holder = action.menu.listView.findHolder(action.targetIndex, false);
+                RecyclerView.ViewHolder holder = action.menu.recyclerView.findViewHolderForLayoutPosition(action.targetIndex);
                 if (holder != null) {
                     holder.itemView.requestFocus();
                 }
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 3: {
                 PageMoveAction action2 = (PageMoveAction)this.target;
-                ItemHolder holder2 = action2.menu.listView.findHolder(action2.targetIndex, false);
+                RecyclerView.ViewHolder holder2 = action2.menu.recyclerView.findViewHolderForLayoutPosition(action2.targetIndex);
                 if (holder2 != null) {
                     holder2.itemView.requestFocus();
                 }
@@ -465,7 +465,7 @@ public final class DispatchRunnable implements Runnable {
                 ((DragHelper)this.target).setDragState(0);
                 break;
             case 16: {
-        CredentialBase task = (CredentialBase) this.target;
+        BackgroundImageLoader task = (BackgroundImageLoader) this.target;
         Integer[] args = (Integer[]) task.params;
         BackgroundImageLoader loader = (BackgroundImageLoader) task;
         // args[0] selects the source. Any value other than 0 or 1 posts a null drawable.
@@ -474,7 +474,7 @@ public final class DispatchRunnable implements Runnable {
         Bitmap bitmap2 = null;
 
         if (imageType == 0) {
-            AdConfig storedConfig = loader.owner.config;
+            AdConfig storedConfig = loader.owner.adHelper;
             storedConfig.getClass();
             // Any failure opening or decoding background.png gives a null bitmap.
             try {
@@ -533,7 +533,7 @@ public final class DispatchRunnable implements Runnable {
                             bitmap2 = null;
                         }
                         // The result is saved even when it is null.
-                        loader.owner.config.saveBitmap(bitmap2);
+                        loader.owner.adHelper.saveBitmap(bitmap2);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -4,13 +4,11 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.LayoutBehavior;
-
 /**
  * Lays the child out normally, then moves it by the offsets kept in a helper that is created on
  * the first layout and reused afterwards.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset=0;
 
@@ -40,7 +38,7 @@ public abstract class ViewOffsetBehavior extends LayoutBehavior {
     }
 
     public void layoutChildBase(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.q(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
     }
 
     public ViewOffsetBehavior(int unused) {}

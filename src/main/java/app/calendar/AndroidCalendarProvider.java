@@ -2,7 +2,7 @@ package app.calendar;
 
 import app.callbacks.CallbackHandler;
 import app.settings.menu.DialogRunnable;
-import editor.EventEditor;
+import app.settings.menu.AgendaScreen;
 import app.calendar2.MonthView;
 import app.work.AdSettingsHelper;
 
@@ -186,9 +186,9 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         values.put("eventTimezone", TimeZone.getDefault().getID());
         resolver.insert(eventUri, values);
         if (callback != null) {
-            // The callback's target must be a g1_2 whose c is an EventEditor. The dialog is posted
+            // The callback's target must be a g1_2 whose c is an AgendaScreen. The dialog is posted
             // to its activity because this code runs on a worker thread.
-            EventEditor eventEditor = (EventEditor) ((g1_2) callback.target).c;
+            AgendaScreen eventEditor = (AgendaScreen) ((g1_2) callback.target).c;
             eventEditor.activity.runOnUiThread(new DialogRunnable(eventEditor, 2131755094));
         }
     }
@@ -204,8 +204,8 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         // as they are.
         resolver.update(ContentUris.withAppendedId(eventUri, calEvt.eventId), values, null, null);
         if (helper != null) {
-            // The helper's target must be an EventEditor. The dialog is posted to the UI thread.
-            EventEditor editor = (EventEditor) helper.target;
+            // The helper's target must be an AgendaScreen. The dialog is posted to the UI thread.
+            AgendaScreen editor = (AgendaScreen) helper.target;
             editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755096));
         }
     }

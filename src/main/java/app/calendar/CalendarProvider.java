@@ -3,7 +3,7 @@ package app.calendar;
 import android.content.Context;
 
 import app.callbacks.CallbackHandler;
-import checks.AdLog;
+import util.AdLog;
 import config.ConfigProvider;
 import measurement.config.AnalyticsLogger;
 import measurement.config.AppMeasurementImpl;

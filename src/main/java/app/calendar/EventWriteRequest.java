@@ -3,7 +3,7 @@ package app.calendar;
 import app.callbacks.CallbackHandler;
 import color.ColorCallback;
 import app.settings.menu.DialogRunnable;
-import editor.EventEditor;
+import app.settings.menu.AgendaScreen;
 import app.work.AdSettingsHelper;
 import app.work.HttpRequestTask;
 
@@ -96,24 +96,24 @@ public final class EventWriteRequest extends HttpRequestTask {
 
     /**
      * A non-null response counts as success and is confirmed with a dialog posted to the UI
-     * thread. A null response shows the error dialog. Mode 0 reaches the EventEditor through
+     * thread. A null response shows the error dialog. Mode 0 reaches the AgendaScreen through
      * ColorCallback, then CallbackHandler, then g1_2.c. Other modes reach it through two nested
      * AdSettingsHelper targets.
      */
     @Override
     public final void onJsonResponse(JSONObject response) {
         ColorCallback cb;
-        EventEditor editor;
+        AgendaScreen editor;
         switch (this.mode) {
             case 0:
                 cb = (ColorCallback) this.callback;
                 if (cb != null) {
                     if (response != null) {
-                        editor = (EventEditor) ((g1_2) ((CallbackHandler) cb.target).target).c;
+                        editor = (AgendaScreen) ((g1_2) ((CallbackHandler) cb.target).target).c;
                         editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755094));
                         return;
                     }
-                    ((EventEditor) ((g1_2) ((CallbackHandler) cb.target).target).c).showErrorDialog(2131755091, 2131755093);
+                    ((AgendaScreen) ((g1_2) ((CallbackHandler) cb.target).target).c).showMessage(2131755091, 2131755093);
                     return;
                 }
                 return;
@@ -121,11 +121,11 @@ public final class EventWriteRequest extends HttpRequestTask {
                 AdSettingsHelper helper = (AdSettingsHelper) this.callback;
                 if (helper != null) {
                     if (response != null) {
-                        editor = (EventEditor) ((AdSettingsHelper) helper.target).target;
+                        editor = (AgendaScreen) ((AdSettingsHelper) helper.target).target;
                         editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755096));
                         return;
                     }
-                    ((EventEditor) ((AdSettingsHelper) helper.target).target).showErrorDialog(2131755091, 2131755095);
+                    ((AgendaScreen) ((AdSettingsHelper) helper.target).target).showMessage(2131755091, 2131755095);
                     return;
                 }
                 return;
@@ -140,10 +140,10 @@ public final class EventWriteRequest extends HttpRequestTask {
     public final void onErrorResponse() {
         switch (this.mode) {
             case 0:
-                ((EventEditor) ((g1_2) ((CallbackHandler) ((ColorCallback) this.callback).target).target).c).showErrorDialog(2131755091, 2131755093);
+                ((AgendaScreen) ((g1_2) ((CallbackHandler) ((ColorCallback) this.callback).target).target).c).showMessage(2131755091, 2131755093);
                 return;
             default:
-                ((EventEditor) ((AdSettingsHelper) ((AdSettingsHelper) this.callback).target).target).showErrorDialog(2131755091, 2131755095);
+                ((AgendaScreen) ((AdSettingsHelper) ((AdSettingsHelper) this.callback).target).target).showMessage(2131755091, 2131755095);
                 return;
         }
     }

@@ -3,11 +3,11 @@ package app.calendar;
 import java.util.ArrayList;
 
 /**
- * Receives the outcome of a load: either the loaded events or a failure.
+ * Receives the outcome of a calendar list load: either the calendars or a failure.
  */
 public interface EventsListener {
 
-    void onEventsLoaded(ArrayList<CalendarEvent> events);
+    void onEventsLoaded(ArrayList<CalendarInfo> calendars);
 
     void onLoadFailed();
 

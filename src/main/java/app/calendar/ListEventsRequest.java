@@ -46,8 +46,8 @@ public final class ListEventsRequest extends HttpRequestTask {
     @Override
     public final String getEndpointPath() {
         // Same overlap rule as the device query: the event starts before endTime and ends at or
-        // after startTime. Both bounds are formatted by DateFormatter.
-        return w4.g("/me/events?$filter=start/dateTime lt '" + DateFormatter.format(this.endTime) + "'", " and ") + "end/dateTime ge '" + DateFormatter.format(this.startTime) + "'";
+        // after startTime. Graph reads both bounds as UTC.
+        return w4.g("/me/events?$filter=start/dateTime lt '" + DateFormatter.formatUtc(this.endTime) + "'", " and ") + "end/dateTime ge '" + DateFormatter.formatUtc(this.startTime) + "'";
     }
 
     @Override

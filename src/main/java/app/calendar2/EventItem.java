@@ -14,7 +14,7 @@ import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
 import net.jallanor.multiplecalendar.view.ScheduleView;
-import screens.Screen;
+import app.screen.Screen;
 import tasks.EventRunnable;
 import widget.ViewNode;
 
@@ -269,7 +269,7 @@ public final class EventItem extends ViewNode
                         // The date column and the box both post the same request for this event.
                         if (left < x && x < left + startDayWidth)
                         {
-                            ClickItemListener listener = view.clickItemListener;
+                            ItemClickListener listener = view.clickItemListener;
                             if (listener != null)
                             {
                                 int day = this.event.startTime.day;
@@ -291,7 +291,7 @@ public final class EventItem extends ViewNode
                                 )
                             
                         {
-                            ClickItemListener listener = view.clickItemListener;
+                            ItemClickListener listener = view.clickItemListener;
                             if (listener != null)
                             {
                                 Screen screen = (ScheduleFragment) listener;

@@ -16,9 +16,9 @@ public final class MonthList extends ViewNode
     {
         this.scheduleView = scheduleView;
         this.spanCount = 1;
-        // The same handler is stored as view.itemModel and as this node's scrollHandler, so
+        // The same handler is stored as view.itemModel and as this node's touchHandler, so
         // reset() stops this handler's thread.
-        this.scrollHandler = scheduleView.itemModel = new FlingScrollHandler(scheduleView.gridRows, scheduleView.gridRows, new ScrollCallback(this));
+        this.touchHandler = scheduleView.itemModel = new FlingScrollHandler(scheduleView.gridRows, scheduleView.gridRows, new ScrollCallback(this));
         this.clickable = true;
         
     }
@@ -48,10 +48,10 @@ public final class MonthList extends ViewNode
     public void onBoundsChanged(int left, int top, int right, int bottom)
     {
         // Stored so months that MonthCache creates later get these bounds.
-        this.scheduleView.scheduleCache.boundLeft = left;
-        this.scheduleView.scheduleCache.boundTop = top;
-        this.scheduleView.scheduleCache.boundRight = right;
-        this.scheduleView.scheduleCache.boundBottom = bottom;
+        this.scheduleView.adapter.boundLeft = left;
+        this.scheduleView.adapter.boundTop = top;
+        this.scheduleView.adapter.boundRight = right;
+        this.scheduleView.adapter.boundBottom = bottom;
     }
     
     
@@ -63,13 +63,13 @@ public final class MonthList extends ViewNode
         final ScheduleView scheduleView = this.scheduleView;
         // Copying through millis gives a separate date that can be advanced below without moving
         // currentDate.
-        long timeInMillis = scheduleView.scheduleCache.currentDate.calendar.getTimeInMillis();
+        long timeInMillis = scheduleView.adapter.currentDate.calendar.getTimeInMillis();
         CalendarDate calendarDate = new CalendarDate(timeInMillis);
-        final MonthView month = scheduleView.scheduleCache.getMonth(calendarDate.year, calendarDate.month);
+        final MonthView month = scheduleView.adapter.getMonth(calendarDate.year, calendarDate.month);
         
         MonthCache monthCache;
         int n3 = 0;
-        monthCache = scheduleView.scheduleCache;
+        monthCache = scheduleView.adapter;
 
 
         // With a pending offset, the current month is placed so its bottom is at pendingOffset,
@@ -107,11 +107,11 @@ public final class MonthList extends ViewNode
                 break;
             }
             
-            // Field 2 is Calendar.MONTH. loadFromCalendar refreshes year and month, including the
+            // Field 2 is Calendar.MONTH. syncFields refreshes year and month, including the
             // year change after December.
             calendarDate.calendar.add(2, 1);
-            calendarDate.loadFromCalendar();
-            final MonthView month2 = scheduleView.scheduleCache.getMonth(calendarDate.year ,calendarDate.month);
+            calendarDate.syncFields();
+            final MonthView month2 = scheduleView.adapter.getMonth(calendarDate.year ,calendarDate.month);
             month2.setBounds(0, monthTop, n2, 0);
             this.addChild(month2);
             monthTop += month2.getHeight();

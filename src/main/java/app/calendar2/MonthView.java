@@ -217,7 +217,7 @@ public final class MonthView extends InteractiveView
             // the stored hash is never read here.
             if ((Integer) this.loadedKeys.get(eventPair) == null) {
                 this.loadedKeys.put(eventPair, eventPair.hashCode());
-                eventPair.startTime.queryEvents(eventPair.endTime, timeInMillis, timeInMillis2, this);
+                eventPair.startTime.loadEvents(eventPair.endTime, timeInMillis, timeInMillis2, this);
             }
         }
     }

@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 
 import app.appset.DispatchRunnable;
 import app.ui.glinput.RootUiHostView;
-import widget.LayoutListener;
+import widget.WidgetHost;
 
 /**
  * Base view of the schedule: posts redraw requests to the handler and
  * receives layout changes through relayout().
  */
-public abstract class ScheduleBase extends RootUiHostView implements LayoutListener
+public abstract class ScheduleBase extends RootUiHostView implements WidgetHost
 {
 	public Handler handler;
 

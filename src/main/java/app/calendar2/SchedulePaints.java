@@ -34,8 +34,8 @@ public final class SchedulePaints
         displayMetrics = context.getResources().getDisplayMetrics();
         
         ColorSettings colorSettings = new ColorSettings(context);
-        color = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_TEXT).getColor();
-        color2 = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_BACK).getColor();
+        color = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_TEXT).getValue();
+        color2 = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_BACK).getValue();
         
         textColor = color;
         backColor = color2;

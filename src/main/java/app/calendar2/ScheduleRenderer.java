@@ -200,14 +200,14 @@ public final class ScheduleRenderer extends ViewNode {
     calendarDate.calendar.setTimeInMillis(this.visibleStart.calendar.getTimeInMillis());
     // Fields 14 and 11 are MILLISECOND and HOUR_OF_DAY.
     calendarDate.calendar.set(14, 0);
-    calendarDate.loadFromCalendar();
+    calendarDate.syncFields();
     int minute = this.visibleStart.minute;
     // The first line falls at the next full hour: minute 20 puts it 40 minutes' worth of pixels
     // below top.
     if (minute != 0) {
       lineY = ((60 - minute) * getHourHeight()) + bounds.top;
       calendarDate.calendar.add(11, 1);
-      calendarDate.loadFromCalendar();
+      calendarDate.syncFields();
     }
     float leftX = this.leftBandX;
     float bottom = bounds.bottom;
@@ -245,7 +245,7 @@ public final class ScheduleRenderer extends ViewNode {
       }
       canvas.drawText(str, textX, textY, this.textPaint);
       calendarDate.calendar.add(11, 1);
-      calendarDate.loadFromCalendar();
+      calendarDate.syncFields();
       lineY += getHourHeight() * 60;
       // Lines stop once the next one would lie below the bottom edge.
       if (bounds.bottom < lineY) {

@@ -9,7 +9,7 @@ import app.calendar2.ScheduleBase;
 import app.calendar2.ScheduleRenderer;
 import app.calendar2.ScrollListener;
 
-import widget.RendererOwner;
+import widget.WidgetHost;
 import widget.StateBitmapView;
 import widget.ViewNode;
 
@@ -229,7 +229,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
             JsonEncoderContext jsonEncoderContext = new JsonEncoderContext(stringWriter, encoderConfig.objectEncoders, encoderConfig.valueEncoders, encoderConfig.fallbackEncoder, encoderConfig.ignoreNullValues);
             jsonEncoderContext.encodeValue(obj);
             jsonEncoderContext.ensureOpen();
-            jsonEncoderContext.writer.flush();
+            jsonEncoderContext.jsonWriter.flush();
         } catch (IOException unused) {
         }
         return stringWriter.toString();
@@ -246,14 +246,14 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
             int hourHeight = (-i) / scheduleRenderer.getHourHeight();
             CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
             calendarDate.calendar.add(12, hourHeight);
-            calendarDate.loadFromCalendar();
+            calendarDate.syncFields();
             Iterator it = ((ArrayList<ViewNode>) ((ScheduleRenderer) this.target).children).iterator();
             while (it.hasNext()) {
                 ViewNode viewNode = (ViewNode) it.next();
                 int i2 = 0;
                 // Fixed views are skipped; every other node is moved by the scrolled amount.
                 while (true) {
-                    StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.fixedViews;
+                    StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.sprites;
                     if (i2 >= fixedViews.length) {
                         viewNode.offsetY(hourHeight);
                         viewNode.updateBounds();
@@ -266,7 +266,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 }
             }
         }
-        RendererOwner rendererOwner = ((ScheduleRenderer) this.target).owner;
+        WidgetHost rendererOwner = ((ScheduleRenderer) this.target).owner;
         if (rendererOwner != null) {
             ((ScheduleBase) rendererOwner).requestRedraw();
         }
@@ -378,7 +378,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
 
     @Override
     public void onSyncStarted() {
-        ((AgendaScreen) this.target).showStatus(2131755091, 2131755089);
+        ((AgendaScreen) this.target).showMessage(2131755091, 2131755089);
     }
 
     /**

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.os.IBinder;
 
-import binder.BaseProxy;
+import binder.BinderProxyBase;
 
-public final class StatusCallbackProxy extends BaseProxy {
+public final class StatusCallbackProxy extends BinderProxyBase {
     /**
      * The binder, string and int are passed unchanged to BaseProxy.
      */

@@ -41,8 +41,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.DelayedRunnable;
 import app.work.AdSettingsHelper;
-import banner.AdHost;
-import banner.LoadRequest;
+import app.lifecycle.AdHost;
+import V0.d_2;
 import events.Event;
 import prefs.PreferenceUtil;
 import store.Settings;
@@ -272,18 +272,18 @@ public final class EventLogger {
    public void updateConsent() {
       Context appContext = ((Activity)this.listeners).getApplicationContext();
       PreferenceUtil.getPreferences(appContext);
-      LoadRequest request;
+      d_2 request;
       // A missing preference counts as true. When it is false, the request carries "npa" = "1",
       // which Google Mobile Ads reads as a request for non-personalized ads.
       if (PreferenceUtil.getPreferences(appContext).getBoolean("gdpr_key", true)) {
          AdSettingsHelper helper = new AdSettingsHelper(18);
-         request = new LoadRequest(helper);
+         request = new d_2(helper);
       } else {
          Bundle extras = new Bundle();
          extras.putString("npa", "1");
          AdSettingsHelper helper = new AdSettingsHelper(18);
          helper.addExtras(extras);
-         request = new LoadRequest(helper);
+         request = new d_2(helper);
       }
 
       ((AdHost)this.backing).load(request);

@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.ui.ClickHandler;
+import net.jallanor.multiplecalendar.R;
 import net.jallanor.util.dialog.ColorPickerSquareView;
 
-import picker.ColorCallback;
+import color.ColorCallback;
 
 /**
  * An HSV color picker shown in an AlertDialog, with a hue bar, a saturation/value square, a

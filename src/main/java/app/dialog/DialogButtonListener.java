@@ -6,7 +6,7 @@ import settings.ColorKey;
 import settings.ColorSetting;
 import settings.ColorSettings;
 
-import picker.ColorCallback;
+import color.ColorCallback;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -38,15 +38,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     // MenuItemBinding. Any other type throws ClassCastException.
                     ClickHandler handler = (ClickHandler) callback.target;
                     MenuItemBinding binding = (MenuItemBinding) handler.target;
-                    ColorSettings colorSettings = binding.owner.colorSettings;
-                    ColorKey key = binding.key;
+                    ColorSettings colorSettings = binding.owner.styleHelper;
+                    ColorKey key = binding.type;
                     ColorSetting setting = colorSettings.getSetting(key);
-                    SharedPreferences.Editor editor = setting.store.preferences.edit();
-                    editor.putInt(setting.getKey(), color);
+                    SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();
+                    editor.putInt(setting.getPreferenceKey(), color);
                     // The new value is committed before update() runs, so the menu item refreshes
                     // from the stored color.
                     editor.commit();
-                    ((MenuItemBinding) handler.target).update();
+                    ((MenuItemBinding) handler.target).refreshColor();
                 }
                 break;
         }

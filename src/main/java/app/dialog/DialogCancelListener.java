@@ -27,7 +27,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // cancelling the color picker leaves the stored color unchanged
                 break;
             case 1:
-                Dialog dialog2 = ((i_2) target).s0;
+                Dialog dialog2 = ((i_2) target).getDialog();
                 if (dialog2 != null) {
                     ((i_2) target).onCancel(dialog2);
                 }

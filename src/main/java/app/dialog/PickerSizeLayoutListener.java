@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Runs on the first layout of the picker view, when the dialog's width is known, and gives the
  * square the width left over.

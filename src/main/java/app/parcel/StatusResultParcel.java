@@ -28,7 +28,7 @@ public final class StatusResultParcel extends AbstractParcel implements Result {
   public final Status getStatus() {
     // A null message selects one status, and any non-null message selects the other, even an empty
     // one.
-    return statusMessage != null ? Status.v : Status.z;
+    return statusMessage != null ? Status.RESULT_SUCCESS : Status.RESULT_CANCELED;
   }
 
   @Override

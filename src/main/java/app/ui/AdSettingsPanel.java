@@ -28,15 +28,15 @@ public final class AdSettingsPanel extends ThemedPreferenceFragment {
         titleSettings.getClass();
         // The colors are read once, at creation, so a later change in ColorSettings shows only
         // after the panel is recreated.
-        this.menuTitleColor = ColorSettings.getSetting(titleKey).getColor();
+        this.menuTitleColor = ColorSettings.getSetting(titleKey).getValue();
         ColorSettings backgroundSettings = this.styleHelper;
         ColorKey backgroundKey = ColorKey.MENU_BAR_BACKGROUND;
         backgroundSettings.getClass();
-        this.menuBarBackgroundColor = ColorSettings.getSetting(backgroundKey).getColor();
+        this.menuBarBackgroundColor = ColorSettings.getSetting(backgroundKey).getValue();
         ColorSettings barTitleSettings = this.styleHelper;
         ColorKey barTitleKey = ColorKey.MENU_BAR_TITLE;
         barTitleSettings.getClass();
-        this.menuBarTitleColor = ColorSettings.getSetting(barTitleKey).getColor();
+        this.menuBarTitleColor = ColorSettings.getSetting(barTitleKey).getValue();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.dialog.ColorPickerDialog;
 import app.dialog.EmptyDialogClickListener;
 
 import app.ads.UrlEncodingSetup;
-import app.callback.ColorCallback;
+import color.ColorCallback;
 import app.work.AdSettingsHelper;
 
 import settings.ColorSettings;
@@ -67,7 +67,7 @@ public final class ClickHandler implements View.OnClickListener {
                     MenuItemAdapter adapter = holder.owner;
                     ListMenuFragment fragment = adapter.owner;
                     fragment.getClass();
-                    fragment.onItemClick((MenuItem) adapter.items.get(position));
+                    fragment.onItemSelected((MenuItem) adapter.items.get(position));
                 }
                 break;
             case 2:
@@ -75,7 +75,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ColorSettings styleHelper = binding.owner.styleHelper;
                 ColorKey key = binding.type;
                 styleHelper.getClass();
-                int color = ColorSettings.getSetting(key).getColor();
+                int color = ColorSettings.getSetting(key).getValue();
                 ColorCallback callback = new ColorCallback(this, 5);
                 new ColorPickerDialog(binding.owner.context, color, callback).alertDialog.show();
                 break;

@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.google.android.material.bottomappbar.BottomAppBar$Behavior;
+import com.google.android.material.bottomappbar.BottomAppBar;
 
 import l.b1_2;
 
@@ -33,7 +33,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 ((EventLogger) this.target).getClass();
                 break;
             case 1:
-                ((BottomAppBar$Behavior) this.target).getClass();
+                ((BottomAppBar.Behavior) this.target).getClass();
                 throw null;
             default:
                 SearchView searchView = (SearchView) this.target;

@@ -3,6 +3,7 @@ package app.work;
 import alsario.TokenCallback;
 import alsario.TokenInfo;
 
+import app.api.ApiConverter;
 import app.calendar.RemoteCalendarProvider;
 
 import storage.WorkSpecStore;
@@ -32,12 +33,13 @@ import org.json.JSONObject;
 
 import workapi.OperationFailure;
 import workapi.OperationStatus;
-import workapi.WorkLog;
 
 import workcore.WorkProcessor;
 import workcore.WorkRuntime;
 import workcore.WorkScheduler;
 import workcore.WorkerRunner;
+
+import workmanager.WorkLogger;
 
 /**
  * The kind value picks the path in run(): 0 runs execute() and records the outcome in an
@@ -84,7 +86,7 @@ public abstract class HttpRequestTask implements Runnable {
         // other holders of the lock. The foreground map is checked first, the enqueued map only
         // when that yields nothing, and stopForeground runs only for a foreground runner.
         synchronized (processor.lock) {
-            WorkLog.instance().debug(WorkProcessor.LOG_TAG, "Processor cancelling " + id);
+            WorkLogger.getLogger().debug(WorkProcessor.LOG_TAG, "Processor cancelling " + id);
             processor.cancelledIds.add(id);
             WorkerRunner runner = (WorkerRunner) processor.foregroundWorkers.remove(id);
             boolean wasForeground = runner != null;
@@ -122,17 +124,26 @@ public abstract class HttpRequestTask implements Runnable {
         return result;
     }
 
-    public abstract void execute();
+    public void execute() {
+    }
 
-    public abstract String getEndpointPath();
+    public String getEndpointPath() {
+        return null;
+    }
 
-    public abstract String getHttpMethod();
+    public String getHttpMethod() {
+        return null;
+    }
 
-    public abstract String getRequestBody();
+    public String getRequestBody() {
+        return null;
+    }
 
-    public abstract void onErrorResponse();
+    public void onErrorResponse() {
+    }
 
-    public abstract void onJsonResponse(JSONObject json);
+    public void onJsonResponse(JSONObject json) {
+    }
 
     /**
      * Same result rule as readJson.
@@ -175,7 +186,7 @@ public abstract class HttpRequestTask implements Runnable {
                 HttpURLConnection connection = null;
                 JSONObject json = null;
                 try {
-                    connection = (HttpURLConnection) new URL("https://login.live.com/oauth20_token.srf").openConnection();
+                    connection = (HttpURLConnection) new URL(ApiConverter.tokenUrl).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     // Needed for getOutputStream to send the form body; the body is written and
@@ -272,7 +283,7 @@ public abstract class HttpRequestTask implements Runnable {
             }
             default: {
                 // Call the Graph API with the stored access token
-                String graphBase = "https://graph.microsoft.com/v1.0" + getEndpointPath();
+                String graphBase = ApiConverter.graphUrl + getEndpointPath();
                 HttpURLConnection connection = null;
                 InputStream errorStream = null;
                 try {

@@ -2,7 +2,7 @@ package onboarding.consent;
 
 import app.work.AdSettingsHelper;
 
-import flow.ScreenState;
+import app.state.ScreenState;
 
 import android.app.Activity;
 

@@ -4,12 +4,12 @@ import app.ads.AdSetupTask;
 import app.appset.DispatchRunnable;
 import app.ui.AdConfig;
 
-import screens.Screen;
+import app.screen.Screen;
 
-import background.BackgroundImageLoader;
+import app.background.BackgroundImageLoader;
 import background.ScreenAction;
 
-import flow.ScreenState;
+import app.state.ScreenState;
 
 import wizard.AgreementClient;
 import wizard.AgreementStep;
@@ -57,7 +57,7 @@ public final class ConsentPage extends Screen {
 
    @Override
    public final void onCreate(Object arg) {
-      this.mode = 2;
+      this.type = 2;
       this.loader = new AdConfig(this.activity, false);
       // startTime records when the page was created, in epoch milliseconds.
       this.startTime = Calendar.getInstance().getTimeInMillis();
@@ -88,9 +88,9 @@ public final class ConsentPage extends Screen {
          MainActivity current = activity.screenManager.getCurrent().activity;
          current.handler.post(new ScreenAction(current, 30, null, 1));
          BackgroundImageLoader imageLoader = new BackgroundImageLoader(activity, activity, activity.rootLayout);
-         imageLoader.callback = null;
-         imageLoader.position = 0;
-         imageLoader.resourceIds = new Integer[]{0};
+         imageLoader.uri = null;
+         imageLoader.width = 0;
+         imageLoader.params = new Integer[]{0};
          imageLoader.handler = new Handler(Looper.getMainLooper());
          DispatchRunnable task = new DispatchRunnable(imageLoader, 16);
          Executors.newSingleThreadExecutor().submit(task);
@@ -108,10 +108,9 @@ public final class ConsentPage extends Screen {
       // Ignored unless a permission step registered itself and the code matches the one it
       // requested.
       if (step != null && requestCode == 65280) {
-         boolean denied = false;
+         // An empty results array (a cancelled request) counts as denied.
+         boolean denied = results.length == 0;
 
-         // An empty results array leaves denied false, so the flow advances as if every permission
-         // were granted.
          for(int index = 0; index < results.length; ++index) {
             if (results[index] != 0) {
                denied = true;

@@ -1,11 +1,11 @@
 package onboarding.consent;
 
-import permissions.PermissionUtil;
+import app.permission.PermissionUtil;
 
 import android.app.Activity;
 import android.os.Build;
 
-import flow.ScreenState;
+import app.state.ScreenState;
 
 import wizard.Step;
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import account.Credential;
+import app.account.CredentialBase;
 import auth.AuthFlow;
 import net.jallanor.multiplecalendar.R;
-import result.ActivityResultHandler;
+import app.activity.ActivityResultHandler;
 import app.work.AdSettingsHelper;
 
 /**
@@ -16,7 +16,7 @@ import app.work.AdSettingsHelper;
  **/
 public final class BackupPreferenceFragment extends ListMenuFragment {
 
-    public Credential exporter;
+    public CredentialBase exporter;
 
     /** Flow that receives activity results; null until an item is chosen. */
     public ActivityResultHandler fileChooser;
@@ -27,7 +27,7 @@ public final class BackupPreferenceFragment extends ListMenuFragment {
         // Results go only to the most recently chosen flow; choosing again replaces it.
         ActivityResultHandler handler = fileChooser;
         if (handler != null) {
-            handler.handleResult(requestCode, resultCode, data);
+            handler.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -38,11 +38,11 @@ public final class BackupPreferenceFragment extends ListMenuFragment {
             AuthFlow flow = new AuthFlow(activity, 0);
             // Stored before start() so that any result the flow triggers finds a handler.
             fileChooser = flow;
-            flow.start(new AdSettingsHelper(this));
+            flow.startSignIn(new AdSettingsHelper(this));
         } else if (id == 1) {
             AuthFlow flow = new AuthFlow(activity, 1);
             fileChooser = flow;
-            flow.start(new AdSettingsHelper(this));
+            flow.startSignIn(new AdSettingsHelper(this));
         }
     }
 

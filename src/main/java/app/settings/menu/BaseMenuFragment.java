@@ -8,20 +8,19 @@ import android.view.View;
 import java.util.HashMap;
 
 import net.jallanor.multiplecalendar.R;
-import pages.Page;
+import app.screen.Screen;
 import settings.ColorKey;
 import settings.ColorSettings;
-import util.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 /**
  * Base page for menu screens. Subclasses must set view before onResume, because applyScreenAlpha
  * paints it.
  */
-public abstract class BaseMenuFragment extends Page {
+public abstract class BaseMenuFragment extends Screen {
 
     public boolean initialized = false;
     public ColorSettings styleHelper;
-    public View view;
     // Key actions of this page, by shortcut key
     public final HashMap actions = new HashMap<>();
 
@@ -72,5 +71,9 @@ public abstract class BaseMenuFragment extends Page {
 
     public void setupActions() {
         // Do nothing
+    }
+
+    // Called when a result dialog of DialogRunnable kind 0 closes.
+    public void onDialogDismissed() {
     }
 }

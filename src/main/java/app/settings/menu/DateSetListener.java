@@ -32,7 +32,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          // The old hour, minute and second are kept; only the date changes.
          CalendarDate date = new CalendarDate(year, month, day, start.hour, start.minute, start.second);
          listener.owner.event.setStartTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)listener.owner.rootView.findViewById(2131231169);
+         TextView label = (TextView)listener.owner.view.findViewById(2131231169);
          AgendaScreen owner = listener.owner;
          label.setText(owner.formatDate(owner.event.startTime));
          return;
@@ -42,7 +42,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          CalendarDate end = listener.owner.event.endTime;
          CalendarDate date = new CalendarDate(year, month, day, end.hour, end.minute, end.second);
          listener.owner.event.setEndTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)listener.owner.rootView.findViewById(2131231165);
+         TextView label = (TextView)listener.owner.view.findViewById(2131231165);
          AgendaScreen owner = listener.owner;
          label.setText(owner.formatDate(owner.event.endTime));
          return;
@@ -58,7 +58,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          calendar.set(2, month);
          calendar.set(5, day);
          ScheduleDateListener listener = (ScheduleDateListener)this.target;
-         ScheduleRenderer renderer = listener.view.fontMetrics;
+         ScheduleRenderer renderer = listener.view.renderer;
          long millis = calendar.getTimeInMillis();
          Rect bounds = renderer.getBounds();
          // Move the visible start back by half of the visible height.
@@ -68,7 +68,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          start.add(12, -offset);
          // The view is refreshed after the start moves, so the jump shows.
          renderer.setVisibleStart(start.getTimeInMillis());
-         listener.view.refresh();
+         listener.view.requestRedraw();
          return;
       }
       }

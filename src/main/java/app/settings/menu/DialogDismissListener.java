@@ -41,7 +41,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             }
             default: {
                 DialogFragment self = (DialogFragment) owner;
-                Dialog mDialog = self.mDialog;
+                Dialog mDialog = self.getDialog();
                 // Forwards only while the fragment still holds a dialog.
                 if (mDialog != null) {
                     self.onDismiss(mDialog);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.dialog.EmptyDialogClickListener;
 import net.jallanor.multiplecalendar.R;
-import screen.Screen;
+import app.screen.Screen;
 
 /**
  * Runnable that shows an informational dialog with an OK-only button,

@@ -8,8 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.F;
-
 /**
  * Item decoration whose behavior depends on mode. Mode 0 requires data to hold a Drawable before
  * the first layout.
@@ -65,7 +63,7 @@ public final class DividerDecoration extends h0.C_2 {
                     final int childCount = parent.getChildCount();
                     for (int i = 0; i < childCount; i++) {
                         View child = parent.getChildAt(i);
-                        F params = (F) child.getLayoutParams();
+                        RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                         // Starts below the child's bottom margin, which puts it in the offset
                         // reserved by a. Example: bottom 200, margin 8 and drawable height 2 give
                         // bounds 208 to 210.

@@ -60,7 +60,7 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
             titleView.setText(title);
         }
         recyclerView = view.findViewById(R.id.list_view);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
         Drawable divider;
         // The divider is the theme's listDivider. The TypedArray is recycled right after the
@@ -72,7 +72,7 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
         // Must be set before the decoration is attached, because mode 0 reads data as a Drawable
         // in every layout and draw pass.
         itemDecoration.data = divider;
-        recyclerView.f(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         items = new ArrayList<>();
         // loadItems fills the list before the adapter exists; the empty check below relies on
         // this.
@@ -120,10 +120,10 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
         zx keyShortcutSettings = zx.d;
         // A missing setting for either page-move key makes this chain throw a
         // NullPointerException.
-        KeyBinding binding = ((ShortcutKeySetting) ((HashMap) keyShortcutSettings.c).get(ShortcutKey.MOVE_PAGE_UP)).getKeyBinding();
+        KeyBinding binding = ((ShortcutKeySetting) ((HashMap) keyShortcutSettings.c).get(ShortcutKey.MOVE_PAGE_UP)).loadKeySetting();
         // Direction 1 pages up and 0 pages down, matching PageMoveAction.
         actions.put(ShortcutKey.MOVE_PAGE_UP, new PageMoveAction(this, binding, 1));
-        binding = ((ShortcutKeySetting) ((HashMap) keyShortcutSettings.c).get(ShortcutKey.MOVE_PAGE_DOWN)).getKeyBinding();
+        binding = ((ShortcutKeySetting) ((HashMap) keyShortcutSettings.c).get(ShortcutKey.MOVE_PAGE_DOWN)).loadKeySetting();
         actions.put(ShortcutKey.MOVE_PAGE_DOWN, new PageMoveAction(this, binding, 0));
     }
 
@@ -147,7 +147,7 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
         loadItems(items);
         adapter = new MenuItemAdapter(this, items);
         recyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public abstract void onItemSelected(MenuItem item);

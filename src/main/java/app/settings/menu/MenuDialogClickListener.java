@@ -52,7 +52,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                 {
                     // Modes 1 and 2 submit a task for the page to its queue's executor. The target
                     // is a DispatchRunnable whose own target is the TaskPage.
-                    TaskPage page = (TaskPage) ((DispatchRunnable) target).target;
+                    AgendaScreen page = (AgendaScreen) ((DispatchRunnable) target).target;
                     TaskQueue queue = page.taskQueue;
                     WorkTask task = new WorkTask(page, 6);
                     queue.executor.submit(queue, task);
@@ -60,22 +60,22 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                 }
             case 2:
                 {
-                    TaskPage page = (TaskPage) ((DispatchRunnable) target).target;
+                    AgendaScreen page = (AgendaScreen) ((DispatchRunnable) target).target;
                     TaskQueue queue = page.taskQueue;
                     JobTask task = new JobTask(page, 6);
                     queue.executor.submit(queue, task);
                     return;
                 }
             case 3:
-                ((PendingAction) ((ClickHandler) target).target).execute();
+                ((ResetAction) ((ClickHandler) target).target).apply();
                 return;
             case 4:
                 {
-                    BackgroundItem item = (BackgroundItem) target;
+                    SettingsItem item = (SettingsItem) target;
                     // deleteFile returns false when no file exists; that result is ignored and the
                     // image is cleared either way.
-                    item.page.context.deleteFile("background.png");
-                    item.page.context.setBackgroundImage(null);
+                    item.fragment.activity.deleteFile("background.png");
+                    item.fragment.activity.setBackgroundImage(null);
                     return;
                 }
             case 5:

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.Collection;
 
 import net.jallanor.multiplecalendar.util.PreferenceScrollView;
-import settings.KeyAction;
+import settings.PageScroller;
 
 /**
  * Runs the first stored key action that matches both the key code and the Ctrl/Alt state. mode
@@ -68,9 +68,9 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         boolean altPressed = (event.getMetaState() & android.view.KeyEvent.META_ALT_ON) != 0;
                         // Same matching for the scroll view's actions, without the container
                         // check.
-                        for (KeyAction action : (Collection<KeyAction>) scrollView.keyActions.values()) {
+                        for (PageScroller action : (Collection<PageScroller>) scrollView.keyHandlers.values()) {
                             if (action.keyCode == keyCode1 && action.ctrlPressed == ctrlPressed && action.altPressed == altPressed) {
-                                action.run();
+                                action.scrollToEdge();
                                 return true;
                             }
                         }

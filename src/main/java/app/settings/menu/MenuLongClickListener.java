@@ -59,9 +59,9 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                     builder.setPositiveButton(positive, resetListener);
                     builder.setNegativeButton(negative, cancelListener);
                     builder.create().show();
-                    // Returning false leaves the long press unconsumed, so a click may also be
-                    // delivered when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so no click follows when the finger
+                    // lifts.
+                    return true;
                 }
         }
     }

@@ -65,8 +65,8 @@ public final class MultiPage extends ThemedPreferenceFragment {
       // cast throws.
       switch(this.kind) {
       case 0: {
-         this.layoutType = 3;
-         this.rootView = inflater.inflate(2131427477, null);
+         this.type = 3;
+         this.view = inflater.inflate(2131427477, null);
          // The eleven bindings are appended to whatever the list already holds.
          ArrayList items = (ArrayList)this.payload;
          items.add(new MenuItemBinding(this, 2131231156, ColorKey.SCHEDULE_EVENT_TEXT, 2131755261));
@@ -81,30 +81,30 @@ public final class MultiPage extends ThemedPreferenceFragment {
          items.add(new MenuItemBinding(this, 2131231147, ColorKey.MENU_BAR_BACKGROUND, 2131755253));
          items.add(new MenuItemBinding(this, 2131231148, ColorKey.MENU_BAR_TITLE, 2131755254));
 
-         // rootView must be inflated first, since each binding finds its view through its owner's
-         // rootView.
+         // view must be inflated first, since each binding finds its view through its owner's
+         // view.
          for(MenuItemBinding item : (ArrayList<MenuItemBinding>)items) {
             // The view at each binding id has to be a PreferenceItemImageView or this cast throws.
-            View view = (PreferenceItemImageView)item.owner.rootView.findViewById(item.id);
+            View view = (PreferenceItemImageView)item.owner.view.findViewById(item.id);
             view.setOnClickListener(new ClickHandler(item, 2));
             view.setOnLongClickListener(new MenuLongClickListener(item, 1));
             item.refreshColor();
          }
-         return this.rootView;
+         return this.view;
       }
       case 1: {
-         this.layoutType = 3;
-         this.rootView = inflater.inflate(2131427482, null);
+         this.type = 3;
+         this.view = inflater.inflate(2131427482, null);
 
          for(int i = 0; i < ((ResetAction[])this.payload).length; ++i) {
             ResetAction action = ((ResetAction[])this.payload)[i];
-            ((PreferenceItemView)action.host.rootView.findViewById(action.titleRes)).setOnClickListener(new ClickHandler(action, 3));
+            ((PreferenceItemView)action.host.view.findViewById(action.titleRes)).setOnClickListener(new ClickHandler(action, 3));
          }
-         return this.rootView;
+         return this.view;
       }
       case 2: {
-         this.layoutType = 3;
-         this.rootView = inflater.inflate(2131427484, null);
+         this.type = 3;
+         this.view = inflater.inflate(2131427484, null);
 
          // Every item's view is fetched before any summary is refreshed.
          for(int i = 0; i < ((SettingsItem[])this.payload).length; ++i) {
@@ -114,13 +114,13 @@ public final class MultiPage extends ThemedPreferenceFragment {
          for(int i = 0; i < ((SettingsItem[])this.payload).length; ++i) {
             ((SettingsItem[])this.payload)[i].refreshSummary();
          }
-         return this.rootView;
+         return this.view;
       }
       default: {
          super.createView(inflater);
-         this.rootView = inflater.inflate(2131427485, null);
-         this.applyTheme();
-         WebView webView = (WebView)this.rootView.findViewById(2131231216);
+         this.view = inflater.inflate(2131427485, null);
+         this.applyScreenAlpha();
+         WebView webView = (WebView)this.view.findViewById(2131231216);
          // From here on payload holds the WebView, replacing whatever it held before.
          this.payload = webView;
          webView.setBackgroundColor(0);
@@ -129,7 +129,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
             ((WebView)this.payload).setLayerType(1, null);
          }
 
-         ((LinearLayout)this.rootView.findViewById(2131231214)).setVisibility(8);
+         ((LinearLayout)this.view.findViewById(2131231214)).setVisibility(8);
          ((WebView)this.payload).setVisibility(0);
          ((WebView)this.payload).setWebViewClient(new WebViewClient());
          ((WebView)this.payload).setVerticalScrollbarOverlay(true);
@@ -158,7 +158,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
          settings.setLoadWithOverviewMode(true);
          ((WebView)this.payload).setWebChromeClient(new WebChromeClient());
          ((WebView)this.payload).loadUrl("file:///android_asset/agree.html");
-         return this.rootView;
+         return this.view;
       }
       }
    }
@@ -169,7 +169,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
       switch(this.kind) {
       case 2:
          if(success) {
-            this.activity.handleResult(uri);
+            this.activity.setBackgroundImage(uri);
          }
          return;
       default:

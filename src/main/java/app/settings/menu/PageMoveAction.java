@@ -35,8 +35,8 @@ public final class PageMoveAction extends KeyBinding {
 
     public final void run() {
         if (direction == 0) {
-            menu.layoutManager.H0();
-            int lastVisible = menu.layoutManager.I0();
+            menu.layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = menu.layoutManager.findLastVisibleItemPosition();
             // If the last item is already the last visible one, nothing scrolls and targetIndex is
             // the last index.
             if (lastVisible == menu.adapter.items.size() - 1) {
@@ -51,19 +51,13 @@ public final class PageMoveAction extends KeyBinding {
                 }
                 // Scroll to the target position, dropping any pending saved state
                 LinearLayoutManager layoutManager = menu.layoutManager;
-                layoutManager.x = targetIndex;
-                layoutManager.y = 0;
-                h0.r_2 savedState = layoutManager.z;
-                if (savedState != null) {
-                    savedState.a = -1;
-                }
-                layoutManager.i0();
+                layoutManager.scrollToPositionWithOffset(targetIndex, 0);
             }
             // Posted, so the follow-up runs after this key event has returned.
             handler.post(new DispatchRunnable(this, 2));
         } else {
-            int firstVisible = menu.layoutManager.H0();
-            int lastVisible = menu.layoutManager.I0();
+            int firstVisible = menu.layoutManager.findFirstVisibleItemPosition();
+            int lastVisible = menu.layoutManager.findLastVisibleItemPosition();
             // If the first item is already shown, nothing scrolls and targetIndex is 0.
             if (firstVisible != 0) {
                 // Steps back by one visible span, floored at 0. Example: firstVisible 10 and
@@ -74,13 +68,7 @@ public final class PageMoveAction extends KeyBinding {
                 }
                 // Scroll to the target position, dropping any pending saved state
                 LinearLayoutManager layoutManager = menu.layoutManager;
-                layoutManager.x = targetIndex;
-                layoutManager.y = 0;
-                h0.r_2 savedState = layoutManager.z;
-                if (savedState != null) {
-                    savedState.a = -1;
-                }
-                layoutManager.i0();
+                layoutManager.scrollToPositionWithOffset(targetIndex, 0);
                 // After the scroll request, targetIndex becomes the item just above the old first
                 // visible one: 9 in the example above.
                 firstVisible--;

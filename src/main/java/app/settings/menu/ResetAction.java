@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.util.Collection;
 import java.util.concurrent.Executors;
 
-import image.BackgroundImageLoader;
+import app.background.BackgroundImageLoader;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
 import settings.ColorSetting;
@@ -24,12 +24,12 @@ import app.appset.DispatchRunnable;
  */
 public final class ResetAction {
     public int mode;
-    public SettingsFragment target;
-    public final SettingsFragment host;
+    public MultiPage target;
+    public final MultiPage host;
     public final int titleRes;
     public final int messageRes;
 
-    public ResetAction(SettingsFragment parent, int mode) {
+    public ResetAction(MultiPage parent, int mode) {
         // Mode 1 takes the reset title and message; every other mode takes the backup pair.
         this(parent, mode == 1 ? R.id.reset_title : R.id.backup_title,
                 mode == 1 ? R.string.dialog_reset_title : R.string.dialog_backup_title);
@@ -37,7 +37,7 @@ public final class ResetAction {
         this.target = parent;
     }
 
-    public ResetAction(SettingsFragment parent, int titleRes, int messageRes) {
+    public ResetAction(MultiPage parent, int titleRes, int messageRes) {
         this.host = parent;
         this.titleRes = titleRes;
         this.messageRes = messageRes;
@@ -45,7 +45,7 @@ public final class ResetAction {
 
     public void apply() {
         // Relies on target and mode, which only the (parent, mode) constructor assigns.
-        SettingsFragment parent = target;
+        MultiPage parent = target;
         switch (mode) {
             case 0:
                 Context context = parent.activity;
@@ -92,9 +92,9 @@ public final class ResetAction {
     private static void loadBackgroundImage(MainActivity activity) {
         BackgroundImageLoader loader = new BackgroundImageLoader(activity, activity, activity.rootLayout);
         // Loader fields are reset before the task is handed to the background thread.
-        loader.pending = null;
-        loader.count = 0;
-        loader.counter = new Integer[]{0};
+        loader.uri = null;
+        loader.width = 0;
+        loader.params = new Integer[]{0};
         loader.handler = new Handler(Looper.getMainLooper());
         DispatchRunnable task = new DispatchRunnable(loader, 16);
         // Each call creates its own single-thread executor.

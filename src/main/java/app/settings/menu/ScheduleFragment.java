@@ -11,7 +11,7 @@ import java.util.Collection;
 
 import app.account.AccountEntry;
 import app.account.AccountStore;
-import calendar.ItemClickListener;
+import app.calendar2.ItemClickListener;
 import app.calendar2.MonthView;
 import app.calendar2.SchedulePaints;
 import net.jallanor.multiplecalendar.R;
@@ -54,16 +54,16 @@ public final class ScheduleFragment extends BaseMenuFragment
         if (pendingRefresh) {
             ScheduleView schedule = scheduleView;
             // Paints are recreated from the view's context before events are reloaded.
-            schedule.paints = new SchedulePaints(schedule.getContext());
+            schedule.bitmapCache = new SchedulePaints(schedule.getContext());
             ScheduleView current = scheduleView;
-            Vh helper = current.helper;
-            ((ArrayList) helper.b).clear();
-            ScheduleView owner = (ScheduleView) helper.c;
-            owner.viewCache.views.clear();
-            for (MonthView monthView : (Collection<MonthView>) owner.viewCache.views.values()) {
-                monthView.recycle();
+            Vh helper = current.gestureHelper;
+            ((ArrayList) helper.entries).clear();
+            ScheduleView owner = (ScheduleView) helper.owner;
+            for (MonthView monthView : (Collection<MonthView>) owner.adapter.months.values()) {
+                monthView.reset();
             }
-            current.refreshEvents();
+            owner.adapter.months.clear();
+            current.loadItems();
             // Cleared only after the rebuild has finished.
             pendingRefresh = false;
         }

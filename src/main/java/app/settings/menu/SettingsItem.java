@@ -12,22 +12,22 @@ import net.jallanor.multiplecalendar.R;
 import net.jallanor.util.view.PreferenceItemUpDownView;
 import net.jallanor.util.view.PreferenceItemView;
 import prefs.PreferenceUtil;
-import ui.GlInputListener;
+import app.ui.glinput.OnChangeValueListener;
 
 /**
  * One row of the settings screen; kind selects the row's view id and
  * its click behaviour.
  */
-public final class SettingsItem implements GlInputListener, View.OnClickListener, View.OnLongClickListener {
+public final class SettingsItem implements OnChangeValueListener, View.OnClickListener, View.OnLongClickListener {
 
     public final int kind;
     /** Fragment that receives the dispatched actions. */
-    public final SettingsFragment fragment;
+    public final MultiPage fragment;
     /** Fragment whose view holds the preference-item view. */
-    public final SettingsFragment parent;
+    public final MultiPage parent;
     public PreferenceItemView itemView;
 
-    public SettingsItem(SettingsFragment fragment, int kind) {
+    public SettingsItem(MultiPage fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.parent = fragment;
@@ -55,6 +55,12 @@ public final class SettingsItem implements GlInputListener, View.OnClickListener
     }
 
     public final void onValueChanged(View view) {
+    }
+
+    // The up/down view has already saved the new alpha; repaint the page with it.
+    @Override
+    public void onChangeValue(int value) {
+        fragment.applyScreenAlpha();
     }
 
     /**

@@ -7,8 +7,8 @@ public final class SimplePage extends BaseMenuFragment {
 
    @Override
    public final View createView(LayoutInflater inflater) {
-      // Base setup runs first; the inflated layout then becomes rootView.
+      // Base setup runs first; the inflated layout then becomes view.
       super.createView(inflater);
-      return this.rootView = inflater.inflate(2131427476, null);
+      return this.view = inflater.inflate(2131427476, null);
    }
 }

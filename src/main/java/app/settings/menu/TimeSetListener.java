@@ -30,7 +30,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
          clickListener.owner.event.setStartTime(date.calendar.getTimeInMillis());
          // This is the same label id that VisibilityToggleListener hides while its button is
          // checked.
-         TextView label = (TextView)clickListener.owner.rootView.findViewById(2131231170);
+         TextView label = (TextView)clickListener.owner.view.findViewById(2131231170);
          AgendaScreen owner = clickListener.owner;
          label.setText(owner.formatTime(owner.event.startTime));
          return;
@@ -41,7 +41,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
          // The end likewise keeps its date and seconds.
          CalendarDate date = new CalendarDate(end.year, end.month, end.day, hour, minute, end.second);
          clickListener.owner.event.setEndTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)clickListener.owner.rootView.findViewById(2131231166);
+         TextView label = (TextView)clickListener.owner.view.findViewById(2131231166);
          AgendaScreen owner = clickListener.owner;
          label.setText(owner.formatTime(owner.event.endTime));
          return;

@@ -16,8 +16,8 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
       BaseMenuFragment fragment = this.host;
       // These are the same ids TimeSetListener writes the start and end times into.
-      View startLabel = (TextView)fragment.rootView.findViewById(2131231170);
-      View endLabel = (TextView)fragment.rootView.findViewById(2131231166);
+      View startLabel = (TextView)fragment.view.findViewById(2131231170);
+      View endLabel = (TextView)fragment.view.findViewById(2131231166);
       int visibility;
       if(checked) {
          // INVISIBLE (4) keeps the labels' space, so the layout does not shift.

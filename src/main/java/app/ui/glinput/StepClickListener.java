@@ -19,10 +19,10 @@ public final class StepClickListener implements View.OnClickListener {
     // Direction 0 steps up by one; any other value steps down by one.
     switch (this.direction) {
       case 0:
-        PreferenceItemUpDownView.step(this.owner, 1);
+        PreferenceItemUpDownView.stepValue(this.owner, 1);
         return;
       default:
-        PreferenceItemUpDownView.step(this.owner, -1);
+        PreferenceItemUpDownView.stepValue(this.owner, -1);
         return;
     }
   }

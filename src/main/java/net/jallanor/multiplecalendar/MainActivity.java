@@ -55,7 +55,7 @@ import java.util.Calendar;
 import java.util.concurrent.Executors;
 
 import app.permission.PermissionUtil;
-import app.prefs.PreferenceUtil;
+import prefs.PreferenceUtil;
 import app.state.ScreenState;
 import app.background.BackgroundImageLoader;
 
@@ -114,7 +114,7 @@ public class MainActivity extends Activity {
         // pauseScreen calls super.onPause; this method does not.
         pauseScreen();
         // A null backing object skips the call. The cast needs it to be an AdHost or null.
-        AdLifecycle lifecycle = (AdHost) EventLogger.getInstance().backingObject;
+        AdLifecycle lifecycle = (AdHost) EventLogger.getInstance().backing;
         if (null != lifecycle) { lifecycle.c(); }
         return;
     }
@@ -123,7 +123,7 @@ public class MainActivity extends Activity {
     public final void onResume() {
         // resumeScreen calls super.onResume; this method does not.
         resumeScreen();
-        AdLifecycle lifecycle = (AdHost) EventLogger.getInstance().backingObject;
+        AdLifecycle lifecycle = (AdHost) EventLogger.getInstance().backing;
         if (null != lifecycle) { lifecycle.d();}
 
         // refreshController is created in onCreate, which always runs before onResume.
@@ -194,6 +194,7 @@ public class MainActivity extends Activity {
         if ((pendingFlags = mgr.configFlags) != 0) {
             ScreenEntry entry = mgr.currentEntry();
             if (null != entry) { mgr.rootView.addView(entry.view);}
+            if (null != entry) { mgr.rebind(entry.screen);}
             // Cleared so that a later destroy without a configuration change tears the screens
             // down.
             mgr.configFlags = 0;
@@ -225,13 +226,13 @@ public class MainActivity extends Activity {
                         // The loader runs on a single-thread executor. Its handler is bound to the
                         // main looper so it can post back to the UI thread.
                         BackgroundImageLoader loader = new BackgroundImageLoader(this, this, rootLayout);
-                        loader.imageUri = null;
+                        loader.uri = null;
                         loader.width = 0;
-                        loader.mode = new Integer[]{0};
+                        loader.params = new Integer[]{0};
                         loader.handler = new Handler(Looper.getMainLooper());
                         DispatchRunnable task = new DispatchRunnable(loader, 16);
                         Executors.newSingleThreadExecutor().submit(task);
-                        refreshController.repeatable = true;
+                        refreshController.repeating = true;
                         refreshController.scheduleNextRun();
                     } else {
                         screenType = 4;
@@ -252,13 +253,13 @@ public class MainActivity extends Activity {
         // screen 30.
         if (pendingFlags != 0) {
             BackgroundImageLoader loader = new BackgroundImageLoader(this, this, rootLayout);
-            loader.imageUri = null;
+            loader.uri = null;
             loader.width = 0;
-            loader.mode = new Integer[]{0};
+            loader.params = new Integer[]{0};
             loader.handler = new Handler(Looper.getMainLooper());
             DispatchRunnable task = new DispatchRunnable(loader, 16);
             Executors.newSingleThreadExecutor().submit(task);
-            refreshController.repeatable = true;
+            refreshController.repeating = true;
             refreshController.scheduleNextRun();
         }
         return;
@@ -352,9 +353,9 @@ public class MainActivity extends Activity {
             display.getSize(size);
             loayout = rootLayout;
             BackgroundImageLoader loader = new BackgroundImageLoader(this, this, loayout);
-            loader.imageUri = uri;
+            loader.uri = uri;
             loader.width = size.x;
-            loader.mode = new Integer[]{1};
+            loader.params = new Integer[]{1};
             loader.handler = new Handler(Looper.getMainLooper());
             DispatchRunnable task = new DispatchRunnable(loader, 16);
             Executors.newSingleThreadExecutor().submit(task);
@@ -384,7 +385,7 @@ public class MainActivity extends Activity {
                     screenManager.currentEntry();
                     screenManager.popBackStack();
                 } else {
-                    final Activity activity = this;
+                    final MainActivity activity = this;
                     // アラートダイアログを生成
                     final DialogInterface.OnClickListener acceptListener = new ExitDialogListener(activity, 1);
                     final DialogInterface.OnClickListener denyListener = new EmptyDialogClickListener();
@@ -430,12 +431,12 @@ public class MainActivity extends Activity {
                 ScreenState state = new ScreenState();
                 state.owner = screen;
                 // A new consent page starts with index -1, no entries and a 2000 ms delay.
-                state.index = -1;
-                state.entries = new ArrayList<>();
-                page.state = state;
+                state.position = -1;
+                state.steps = new ArrayList<>();
+                page.steps = state;
                 page.startTime = 0L;
-                page.delay = 2000L;
-                page.finished = false;
+                page.lastTime = 2000L;
+                page.adShown = false;
                 break;
             }
             case 30:{
@@ -466,7 +467,7 @@ public class MainActivity extends Activity {
                 MultiPage page = new MultiPage(2);
                 screen = page;
                 // Items keep the order listed here.
-                page.items = new SettingsItem[]{new SettingsItem(page, 0), new SettingsItem(page, 5),
+                page.payload = new SettingsItem[]{new SettingsItem(page, 0), new SettingsItem(page, 5),
                         new SettingsItem(page, 2), new SettingsItem(page, 1), new SettingsItem(page, 6),
                         new SettingsItem(page, 3), new SettingsItem(page, 4)};
                 break;
@@ -493,13 +494,13 @@ public class MainActivity extends Activity {
             case 50: {
                 MultiPage page = new MultiPage(0);
                 screen = page;
-                page.items = new ArrayList<>();
+                page.payload = new ArrayList<>();
                 break;
             }
             case 60:{
                 MultiPage page = new MultiPage(1);
                 screen = page;
-                page.items = new ResetAction[]{new ResetAction(page, 1), new ResetAction(page, 0)};
+                page.payload = new ResetAction[]{new ResetAction(page, 1), new ResetAction(page, 0)};
                 break;
             }
 
@@ -539,7 +540,7 @@ public class MainActivity extends Activity {
             Screen screen = entry.screen;
             if (screen != null) {
                 // Screen takes the grant results before the request code.
-                screen.onRequestPermissionsResult(grantResults, requestCode);
+                screen.onPermissionResult(grantResults, requestCode);
                 return;
             }
         }

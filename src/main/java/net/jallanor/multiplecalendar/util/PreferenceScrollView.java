@@ -2,11 +2,9 @@ package net.jallanor.multiplecalendar.util;
 
 import app.settings.menu.MenuKeyListener;
 
-import keyaction.KeyAction;
-
 import settings.PageScroller;
 import settings.ShortcutKeySetting;
-import settings.ScrollKey;
+import settings.ShortcutKey;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -39,16 +37,18 @@ public class PreferenceScrollView extends ScrollView
 		this.keyBindings = new zx(this.getContext(), 10);
 		
 		this.keyHandlers.clear();
+		// Pages at once, so PageScroller reads the new scroll position right after pageScroll.
+		this.setSmoothScrollingEnabled(false);
 		
 		// 1 scrolls up, 0 scrolls down
-		this.keyHandlers.put(KeyAction.MOVE_PAGE_UP, 
+		this.keyHandlers.put(ShortcutKey.MOVE_PAGE_UP, 
 				new PageScroller(this, 
-				((ShortcutKeySetting) ((HashMap) this.keyBindings.c).get(ScrollKey.MOVE_PAGE_UP)).getKeyBinding(), 
+				((ShortcutKeySetting) ((HashMap) this.keyBindings.c).get(ShortcutKey.MOVE_PAGE_UP)).loadKeySetting(), 
 				1));
 		
-		this.keyHandlers.put(KeyAction.MOVE_PAGE_DOWN, 
+		this.keyHandlers.put(ShortcutKey.MOVE_PAGE_DOWN, 
 				new PageScroller(
-				this, ((ShortcutKeySetting) ((HashMap) this.keyBindings.c).get(ScrollKey.MOVE_PAGE_DOWN)).getKeyBinding(), 
+				this, ((ShortcutKeySetting) ((HashMap) this.keyBindings.c).get(ShortcutKey.MOVE_PAGE_DOWN)).loadKeySetting(), 
 				0));
 		
 		this.setOnPreKeyListener(new MenuKeyListener(this, 1));

@@ -15,7 +15,7 @@ import widget.ViewNode;
 
 import datetime.CalendarDate;
 
-import app.appset.TickScheduler;
+import timing.TimerHolder;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -52,7 +52,7 @@ public class DayScheduleView extends ScheduleBase {
 		
 		final ViewNode touchNode = new LayoutForwarder(this);
 		touchNode.owner = this;
-		this.touchTarget = touchNode;
+		this.rootUiView = touchNode;
 		this.setOnTouchListener(this);
 		this.handler = new Handler();
 		
@@ -142,9 +142,9 @@ public class DayScheduleView extends ScheduleBase {
 		// day.
 		next.calendar.add(Calendar.MINUTE, 1);
 		
-		next.loadFromCalendar();
+		next.syncFields();
 		
-		new TickScheduler(4).schedule(
+		new TimerHolder(4).schedule(
 				next.calendar.getTimeInMillis() - cur.calendar.getTimeInMillis(), 
 				60000L, true, 
 				new ScheduleViewListener(this));

@@ -76,7 +76,7 @@ public class ScheduleView extends ScheduleBase {
 		
 		final ViewNode touchNode = new LayoutForwarder(this);
 		touchNode.owner = this;
-		this.touchTarget = touchNode;
+		this.rootUiView = touchNode;
 		this.setOnTouchListener(this);
 		this.handler = new Handler();
 		

@@ -18,7 +18,7 @@ import threads.EventThread;
 
 import tracking.TrackingMode;
 
-import screens.CalendarScreen;
+import app.screen.CalendarScreen;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;
@@ -293,18 +293,18 @@ public class GlBaseView extends GLSurfaceView implements GestureDetector.OnGestu
 				if (! screen.started) {
 					final MainActivity activity = screen.activity;
 					final EventLogger logger = new EventLogger();
-					logger.slots = new ArrayList();
-					logger.threaded = false;
-					logger.buffer = new ListenerList();
+					logger.backing = new ArrayList();
+					logger.enabled = false;
+					logger.listeners = new ListenerList();
 					final EventLogger worker = new EventLogger();
-					worker.link = logger;
-					worker.threaded = true;
-					worker.buffer = new LinkedList();
+					worker.source = logger;
+					worker.enabled = true;
+					worker.listeners = new LinkedList();
 					final EventThread[] threads = new EventThread[1];
-					worker.slots = threads;
+					worker.backing = threads;
 					threads[0] = new EventThread(worker, 0);
-					((EventThread[]) worker.slots)[0].start();
-					logger.link = worker;
+					((EventThread[]) worker.backing)[0].start();
+					logger.source = worker;
 					screen.eventLogger = logger;
 					screen.started = true;
 				}

@@ -52,7 +52,7 @@ public class PreferenceItemImageView extends PreferenceItemView {
 			typedArray.getString(0);
 			
 			// An image of 0 means none set, and the layout's picture is kept.
-			final int image = typedArray.getInteger(0, 0);
+			final int image = typedArray.getResourceId(0, 0);
 			if (0 != image) {
 				imageView.setImageResource(image);
 			}

@@ -1,8 +1,8 @@
 package net.jallanor.util.view;
 
-import repeat.RepeatRunnable;
+import app.repeat.RepeatRunnable;
 
-import preference.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 import attrs.Styleables;
 

@@ -1,6 +1,6 @@
 package net.jallanor.util.view;
 
-import preference.PreferenceUtil;
+import prefs.PreferenceUtil;
 
 import attrs.Styleables;
 

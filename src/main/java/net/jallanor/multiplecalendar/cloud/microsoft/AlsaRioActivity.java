@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import com.google.android.gms.internal.firebase_auth_api.w4;
 
-import cloudapi.ApiConverter;
+import app.api.ApiConverter;
 
 import net.jallanor.multiplecalendar.R;
 
@@ -56,9 +56,9 @@ public class AlsaRioActivity extends Activity {
 		
 		CookieManager.getInstance().flush();
 		
-		String path = w4.g("https://login.microsoftonline.com/common/oauth2/v2.0/authorize?client_id=YOUR_CLIENT_ID&scope="
-				+ ApiConverter.SCOPE, "&response_type=code");
-		path += ("&redirect_uri=" + ApiConverter.REDIRECT_URI);
+		String path = w4.g(ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
+				+ ApiConverter.prefix, "&response_type=code");
+		path += ("&redirect_uri=" + ApiConverter.suffix);
 		
 		if (null != path) {
 			this.webView.setVisibility(View.VISIBLE);

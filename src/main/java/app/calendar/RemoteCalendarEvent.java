@@ -12,13 +12,13 @@ import org.json.JSONObject;
  * Builds one event from a JSON object. Each field is read separately, so a missing or wrongly
  * typed key affects only that field.
  */
-public final class CalendarEvent2 extends CalendarEvent {
+public final class RemoteCalendarEvent extends CalendarEvent {
 
     public final String eventId;
     public final String iCalUid;
     public final String subject;
 
-    public CalendarEvent2(RemoteCalendarProvider provider, RemoteCalendarInfo info, JSONObject event) {
+    public RemoteCalendarEvent(RemoteCalendarProvider provider, RemoteCalendarInfo info, JSONObject event) {
         super(provider, info);
 
         // A missing "subject" leaves both subject and title null, while a missing body or location

@@ -1,0 +1,5 @@
+package app.calendar2;
+
+/** Parameter type of DayScheduleView.setOnClickButtonListener, which keeps no listener. */
+public interface ScheduleButtonListener {
+}

@@ -1,0 +1,5 @@
+package app.encoding;
+
+/** Proto settings of a field, kept in FieldInfo.properties under ProtoField.class. */
+public interface ProtoField {
+}

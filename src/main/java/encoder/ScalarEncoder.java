@@ -1,0 +1,5 @@
+package encoder;
+
+/** Encodes a value as one scalar through a ScalarContext. */
+public interface ScalarEncoder extends TypeEncoder {
+}

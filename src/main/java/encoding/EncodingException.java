@@ -1,0 +1,12 @@
+package encoding;
+
+/** A value the encoder cannot write. */
+public final class EncodingException extends RuntimeException {
+    public EncodingException(String message) {
+        super(message);
+    }
+
+    public EncodingException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

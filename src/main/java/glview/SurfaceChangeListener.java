@@ -1,0 +1,5 @@
+package glview;
+
+/** Registered with GlBaseView.setOnSurfaceChangeListener. */
+public interface SurfaceChangeListener {
+}

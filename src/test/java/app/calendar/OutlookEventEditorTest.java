@@ -1,0 +1,176 @@
+package app.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import alsario.TokenInfo;
+import app.account.AccountEntry;
+import app.account.AccountStore;
+import app.calendar2.EventItem;
+import app.calendar2.MonthView;
+import app.calendar2.WeekRow;
+import app.settings.menu.AgendaScreen;
+import app.settings.menu.ScheduleFragment;
+import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.AppTestSupport;
+import net.jallanor.multiplecalendar.MainActivity;
+import net.jallanor.multiplecalendar.R;
+import net.jallanor.multiplecalendar.view.ScheduleView;
+import standin.microsoft.MicrosoftStandIn;
+
+/** Screens 40 and 41 (issue 7) for an Outlook event: Graph PATCH, POST and DELETE on the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OutlookEventEditorTest {
+    static final String USER = "outlook.user@example.com";
+    MainActivity activity;
+    MicrosoftStandIn server;
+    String month;
+
+    @Before
+    public void setUp() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        activity = AppTestSupport.startReturning().get();
+        server = MicrosoftStandIn.current;
+        // A signed-in Microsoft account, stored as the sign-in stores it.
+        JSONObject tokens = server.issueTokens();
+        TokenInfo token = new TokenInfo();
+        token.accessToken = tokens.getString("access_token");
+        token.refreshToken = tokens.getString("refresh_token");
+        token.userId = USER;
+        ArrayList<AccountEntry> accounts = new ArrayList<AccountEntry>();
+        accounts.add(new AccountEntry(USER, token));
+        new AccountStore(activity, 0).saveAccounts(accounts);
+        CalendarDate now = new CalendarDate();
+        month = String.format("%04d-%02d", now.year, now.month + 1);
+    }
+
+    /** A pause and resume of the schedule reloads the stored accounts. */
+    void reload() {
+        activity.screenManager.currentScreen().pause();
+        activity.screenManager.currentScreen().resume();
+    }
+
+    /** Reloads the schedule and waits for the event titled title. */
+    EventItem item(String title) {
+        reload();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
+        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        CalendarDate now = new CalendarDate();
+        MonthView shown = view.adapter.getMonth(now.year, now.month);
+        EventItem[] found = new EventItem[1];
+        assertTrue(AppTestSupport.waitFor(() -> {
+            for (Object week : shown.weeks) {
+                for (Object item : ((WeekRow) week).items) {
+                    if (title.equals(((EventItem) item).event.title)) {
+                        found[0] = (EventItem) item;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        }));
+        return found[0];
+    }
+
+    AgendaScreen tap(EventItem item) {
+        Rect bounds = item.getBounds();
+        long t = SystemClock.uptimeMillis();
+        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
+        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
+        AppTestSupport.idle();
+        return (AgendaScreen) AppTestSupport.currentScreen(activity);
+    }
+
+    static void closeResult(int messageRes) {
+        assertTrue(AppTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                        .equals(AppTestSupport.app().getString(messageRes))));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle();
+    }
+
+    static String utc(JSONObject event, String key) throws Exception {
+        assertEquals("UTC", event.getJSONObject(key).getString("timeZone"));
+        return event.getJSONObject(key).getString("dateTime");
+    }
+
+    @Test
+    public void editingAnOutlookEventPatchesItOnGraph() throws Exception {
+        String id = server.addEvent("Review", month + "-10T09:00:00", month + "-10T10:00:00").getString("id");
+        AgendaScreen editor = tap(item("Review"));
+        ((EditText) editor.view.findViewById(R.id.event_title)).setText("Review (moved)");
+        editor.view.findViewById(R.id.event_end_time).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(11, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        editor.view.findViewById(R.id.event_save).performClick();
+
+        closeResult(R.string.event_updated);
+        JSONObject stored = server.getEvent(id);
+        assertEquals("Review (moved)", stored.getString("subject"));
+        // Written as Pacific time, the times land unchanged in UTC.
+        assertEquals(month + "-10T09:00:00.0000000", utc(stored, "start"));
+        assertEquals(month + "-10T11:30:00.0000000", utc(stored, "end"));
+        assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
+        assertEquals(11, item("Review (moved)").event.endTime.hour);
+    }
+
+    @Test
+    public void aNewEventForTheOnlyAccountIsPostedToGraph() throws Exception {
+        reload();
+        activity.findViewById(R.id.refresh).performClick();
+        AgendaScreen editor = (AgendaScreen) AppTestSupport.currentScreen(activity);
+        assertEquals(0, editor.mode);
+        ((EditText) editor.view.findViewById(R.id.event_title)).setText("Party");
+        editor.view.findViewById(R.id.event_save).performClick();
+
+        closeResult(R.string.event_added);
+        assertEquals(1, server.events().size());
+        JSONObject stored = server.events().values().iterator().next();
+        assertEquals("Party", stored.getString("subject"));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.0000000", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        assertEquals(format.format(editor.event.getStartMillis()), utc(stored, "start"));
+        assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
+    }
+
+    @Test
+    public void deletingAnOutlookEventDeletesItOnGraph() throws Exception {
+        server.addEvent("Review", month + "-10T09:00:00", month + "-10T10:00:00");
+        AgendaScreen editor = tap(item("Review"));
+        editor.view.findViewById(R.id.event_delete).performClick();
+
+        closeResult(R.string.event_deleted);
+        assertTrue(server.events().isEmpty());
+        assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
+    }
+}

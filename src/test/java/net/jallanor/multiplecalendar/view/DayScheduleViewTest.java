@@ -1,0 +1,56 @@
+package net.jallanor.multiplecalendar.view;
+
+import static net.jallanor.multiplecalendar.view.DayScheduleExample.build;
+import static net.jallanor.multiplecalendar.view.DayScheduleExample.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.AppTestSupport;
+
+/** The day timeline's buttons: zoom in and out within 1..10, and the jump to a picked date. */
+@RunWith(RobolectricTestRunner.class)
+public class DayScheduleViewTest {
+
+    @Test
+    public void zoomStaysWithinOneToTen() {
+        DayScheduleView view = build(480, 800);
+        tap(view, view.daySprite);
+        for (int i = 0; i < 12; i++) {
+            tap(view, view.monthSprite);
+        }
+        assertEquals(10, view.startDayOffset);
+        for (int i = 0; i < 12; i++) {
+            tap(view, view.yearSprite);
+        }
+        assertEquals(1, view.startDayOffset);
+    }
+
+    @Test
+    public void pickedDateComesToTheMiddle() {
+        DayScheduleView view = build(480, 800);
+        tap(view, view.daySprite);
+        tap(view, view.minuteSprite);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2030, 4, 17);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle();
+
+        // The picked day is half the view height below the visible start, and now is no longer
+        // followed.
+        int minutes = 800 / 2 / view.renderer.getHourHeight();
+        CalendarDate middle = new CalendarDate(view.getDrawStartTime() + minutes * 60000L);
+        assertEquals(2030, middle.year);
+        assertEquals(4, middle.month);
+        assertEquals(17, middle.day);
+        assertFalse(view.renderer.needsRescroll);
+    }
+}

@@ -1,0 +1,189 @@
+package net.jallanor.multiplecalendar.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.CalendarContract;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.account.AccountEntry;
+import app.account.AccountStore;
+import app.calendar2.EventItem;
+import app.calendar2.EventPair;
+import app.calendar2.MonthView;
+import app.calendar2.WeekRow;
+import app.settings.menu.ScheduleFragment;
+import auth.AccountResult;
+import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.AppTestSupport;
+import net.jallanor.multiplecalendar.MainActivity;
+import standin.calendar.DeviceCalendarProvider;
+
+/** Screen 30: the month schedule of the stored Google account's device calendars. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleViewTest {
+    static final String ALICE = "alice@example.com";
+    CalendarDate thisMonth;
+    CalendarDate nextMonth;
+    long work;
+    long holiday;
+    long other;
+    ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        DeviceCalendarProvider.register(AppTestSupport.app());
+        ArrayList<AccountEntry> accounts = new ArrayList<AccountEntry>();
+        accounts.add(new AccountEntry(ALICE, new AccountResult(ALICE)));
+        new AccountStore(AppTestSupport.app(), 0).saveAccounts(accounts);
+        work = insertCalendar(ALICE);
+        holiday = insertCalendar(ALICE);
+        other = insertCalendar("bob@example.com");
+        CalendarDate now = new CalendarDate();
+        thisMonth = new CalendarDate(now.year, now.month, 1, 0, 0, 0);
+        nextMonth = new CalendarDate(now.year, now.month + 1, 1, 0, 0, 0);
+        insertEvent(work, "Dentist", thisMonth, 10, 9, 10, 10);
+        insertEvent(other, "Bob's lunch", thisMonth, 10, 12, 10, 13);
+        insertEvent(holiday, "Trip", nextMonth, 5, 14, 5, 16);
+    }
+
+    static long insertCalendar(String account) {
+        ContentValues values = new ContentValues();
+        values.put("name", account);
+        values.put("account_name", account);
+        values.put("account_type", "com.google");
+        values.put("calendar_displayName", account);
+        Uri uri = AppTestSupport.app().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
+    /** An event from day d1 h1:00 to day d2 h2:00 of the given month. */
+    static void insertEvent(long calendar, String title, CalendarDate month, int d1, int h1, int d2, int h2) {
+        ContentValues values = new ContentValues();
+        values.put("calendar_id", calendar);
+        values.put("title", title);
+        values.put("dtstart", new CalendarDate(month.year, month.month, d1, h1, 0, 0).calendar.getTimeInMillis());
+        values.put("dtend", new CalendarDate(month.year, month.month, d2, h2, 0, 0).calendar.getTimeInMillis());
+        AppTestSupport.app().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
+    }
+
+    static ScheduleView draw(MainActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
+        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+        return view;
+    }
+
+    static ArrayList<String> titles(WeekRow week) {
+        ArrayList<String> titles = new ArrayList<String>();
+        for (Object item : week.items) {
+            titles.add(((EventItem) item).event.title);
+        }
+        return titles;
+    }
+
+    static WeekRow weekOf(MonthView month, int day) {
+        for (Object week : month.weeks) {
+            if (((WeekRow) week).startDay <= day && day <= ((WeekRow) week).endDay) {
+                return (WeekRow) week;
+            }
+        }
+        throw new AssertionError("no week holds day " + day);
+    }
+
+    /** Starts as a returning user, draws once and waits until this month's events are in. */
+    MonthView startAndLoad() {
+        controller = AppTestSupport.startReturning();
+        ScheduleView view = draw(controller.get());
+        MonthView month = view.adapter.getMonth(thisMonth.year, thisMonth.month);
+        assertTrue(AppTestSupport.waitFor(() -> view.gestureHelper.entries.size() == 2
+                && !weekOf(month, 10).items.isEmpty()));
+        return month;
+    }
+
+    @Test
+    public void loadsOnlyTheStoredAccountsCalendars() {
+        MonthView month = startAndLoad();
+        ArrayList<Long> ids = new ArrayList<Long>();
+        for (Object pair : month.scheduleView.gestureHelper.entries) {
+            ids.add(((EventPair) pair).endTime.id);
+        }
+        assertTrue(ids.contains(work) && ids.contains(holiday));
+        assertFalse(ids.contains(other));
+        assertEquals("[Dentist]", titles(weekOf(month, 10)).toString());
+    }
+
+    @Test
+    public void placesEventsInEveryWeekTheyOverlapInStartOrder() {
+        insertEvent(work, "Breakfast", thisMonth, 10, 7, 10, 8);
+        insertEvent(work, "Conference", thisMonth, 12, 20, 21, 10);
+        MonthView month = startAndLoad();
+        AppTestSupport.waitFor(() -> titles(weekOf(month, 21)).contains("Conference"));
+        WeekRow tenth = weekOf(month, 10);
+        ArrayList<String> titles = titles(tenth);
+        assertEquals("Breakfast", titles.get(0));
+        assertEquals("Dentist", titles.get(1));
+        // The day and weekday show on the first event of a day only.
+        assertTrue(((EventItem) tenth.items.get(0)).showDate);
+        assertFalse(((EventItem) tenth.items.get(1)).showDate);
+        for (Object week : month.weeks) {
+            WeekRow row = (WeekRow) week;
+            boolean overlaps = row.startDay <= 21 && row.endDay >= 12;
+            assertEquals("week " + row.startDay, overlaps, titles(row).contains("Conference"));
+        }
+    }
+
+    @Test
+    public void draggingUpMovesToTheNextMonth() {
+        MonthView month = startAndLoad();
+        ScheduleView view = month.scheduleView;
+        long t = SystemClock.uptimeMillis();
+        int bottom = view.getHeight() - 20;
+        // Each drag goes from near the bottom to near the top, and ends still so that no fling starts.
+        for (int drag = 0; drag < 5 && view.adapter.currentDate.month == thisMonth.month; drag++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, bottom, 0));
+            for (int y = bottom - 20; y >= 20; y -= 20) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 20, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 20, 0));
+        }
+        assertEquals(nextMonth.month, view.adapter.currentDate.month);
+        MonthView next = view.adapter.getMonth(nextMonth.year, nextMonth.month);
+        draw(controller.get());
+        assertTrue(view.renderer.children.contains(next));
+        assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(next, 5)).contains("Trip")));
+    }
+
+    @Test
+    public void resumeAfterPauseReloadsTheEvents() {
+        MonthView month = startAndLoad();
+        ScheduleView view = month.scheduleView;
+        insertEvent(work, "Late meeting", thisMonth, 10, 18, 10, 19);
+        // A pause and resume drops the cached months and fetches the calendars again.
+        controller.pause().resume();
+        draw(controller.get());
+        MonthView reloaded = view.adapter.getMonth(thisMonth.year, thisMonth.month);
+        assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(reloaded, 10)).contains("Late meeting")));
+        assertEquals("[Dentist, Late meeting]", titles(weekOf(reloaded, 10)).toString());
+    }
+}

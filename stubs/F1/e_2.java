@@ -1,0 +1,5 @@
+package F1;
+
+/** Stand-in for a Mobile Ads client type. */
+public final class e_2 {
+}

@@ -1,0 +1,15 @@
+package androidx.fragment.app;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+// Stand-in for the androidx fragment special-effect end runnable's state.
+public class d_2 {
+    public ViewGroup a;
+    public View b;
+    public Effect c;
+
+    public interface Effect {
+        void a();
+    }
+}

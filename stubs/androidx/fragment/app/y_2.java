@@ -1,0 +1,6 @@
+package androidx.fragment.app;
+
+/** Stand-in for the renamed androidx FragmentManager.LaunchedFragmentInfo (a = the fragment's who). */
+public class y_2 {
+    public String a;
+}

@@ -1,0 +1,5 @@
+package app.endpoint;
+
+/** Stand-in for a sign-in library's endpoint type; nothing builds an AuthConfig. */
+public interface Endpoint {
+}

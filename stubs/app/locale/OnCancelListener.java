@@ -1,0 +1,6 @@
+package app.locale;
+
+// Stand-in for androidx.core CancellationSignal.OnCancelListener.
+public interface OnCancelListener {
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package app.strategy;
+
+// Stand-in for kotlin's PlatformImplementations random/suppression strategy.
+public abstract class SuppressionStrategy {
+}

@@ -1,0 +1,5 @@
+package app.tasks;
+
+// Stand-in for the GMS client a TaskCompletionCallback completes for.
+public class ApiClient {
+}

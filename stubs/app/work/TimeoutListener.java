@@ -1,0 +1,6 @@
+package app.work;
+
+/** Stand-in for WorkManager's WorkTimer.TimeLimitExceededListener. */
+public interface TimeoutListener {
+    void onTimeLimitExceeded(String workSpecId);
+}

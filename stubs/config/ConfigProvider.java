@@ -1,0 +1,5 @@
+package config;
+
+/** Stand-in for the measurement config provider. */
+public interface ConfigProvider {
+}

@@ -1,0 +1,5 @@
+package connector;
+
+/** Stand-in for the Firebase analytics connector. */
+public interface EventConnector {
+}

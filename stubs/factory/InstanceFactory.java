@@ -1,0 +1,8 @@
+package factory;
+
+import registry.ComponentLookup;
+
+/** Stand-in for the Firebase component factory. */
+public interface InstanceFactory {
+    Object create(ComponentLookup container);
+}

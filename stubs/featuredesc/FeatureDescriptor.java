@@ -1,0 +1,5 @@
+package featuredesc;
+
+// Stand-in for the GMS Feature descriptor.
+public class FeatureDescriptor {
+}

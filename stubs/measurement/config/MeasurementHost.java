@@ -1,0 +1,5 @@
+package measurement.config;
+
+// Stand-in for a GMS measurement internal.
+public class MeasurementHost {
+}

@@ -1,0 +1,10 @@
+package measurement.config;
+
+// Stand-in for a GMS measurement internal.
+public class UploadComponent {
+    public UploadComponent(MeasurementEngine engine) {
+    }
+
+    public void initialize() {
+    }
+}

@@ -1,0 +1,5 @@
+package registry;
+
+/** Stand-in for the Firebase component container. */
+public interface ComponentLookup {
+}

@@ -1,0 +1,5 @@
+package store;
+
+/** Stand-in for the Crashlytics settings. */
+public class Settings {
+}

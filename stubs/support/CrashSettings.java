@@ -1,0 +1,5 @@
+package support;
+
+/** Stand-in for the Crashlytics settings provider. */
+public class CrashSettings {
+}

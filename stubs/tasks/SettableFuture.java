@@ -1,0 +1,5 @@
+package tasks;
+
+/** Stand-in for the Guava SettableFuture. */
+public class SettableFuture extends futures.BaseFuture {
+}

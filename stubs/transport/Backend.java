@@ -1,0 +1,5 @@
+package transport;
+
+// Stand-in for datatransport's TransportBackend.
+public interface Backend {
+}

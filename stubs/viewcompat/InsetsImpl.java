@@ -1,0 +1,10 @@
+package viewcompat;
+
+/** Stand-in for androidx WindowInsetsCompat.Impl. */
+public class InsetsImpl {
+    public boolean consumed;
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+}

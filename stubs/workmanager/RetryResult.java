@@ -1,0 +1,5 @@
+package workmanager;
+
+// Stand-in for WorkManager's ListenableWorker.Result.retry().
+public class RetryResult {
+}

@@ -1,0 +1,5 @@
+package workspec;
+
+// Stand-in for WorkManager's WorkSpec row.
+public class WorkSpecRecord {
+}
