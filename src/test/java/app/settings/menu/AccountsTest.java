@@ -72,14 +72,18 @@ public class AccountsTest {
         return request;
     }
 
+    static long insertCalendar(String account) {
+        ContentValues values = new ContentValues();
+        values.put("account_name", account);
+        values.put("account_type", "com.google");
+        Uri uri = AppTestSupport.app().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values);
+        return Long.parseLong(uri.getLastPathSegment());
+    }
+
     @Test
     public void addGoogleAccountStoresListsAndShowsItsCalendars() {
-        ContentValues values = new ContentValues();
-        values.put("account_name", CAROL);
-        values.put("account_type", "com.google");
-        AppTestSupport.makeReturningUser();
-        MainActivity activity = AppTestSupport.start().get();
-        Uri calendar = activity.getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values);
+        MainActivity activity = AppTestSupport.startReturning().get();
+        long calendar = insertCalendar(CAROL);
         ShadowActivity.IntentForResult request = openChooser(activity);
 
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
@@ -96,9 +100,9 @@ public class AccountsTest {
         activity.screenManager.popBackStack();
         activity.screenManager.popBackStack();
         ScheduleFragment schedule = (ScheduleFragment) AppTestSupport.currentScreen(activity);
-        assertTrue(AppTestSupport.waitFor(() -> schedule.scheduleView.gestureHelper.entries.size() == 1));
+        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.gestureHelper.entries.size() == 1));
         EventPair pair = (EventPair) schedule.scheduleView.gestureHelper.entries.get(0);
-        assertEquals(Long.parseLong(calendar.getLastPathSegment()), pair.endTime.id);
+        assertEquals(calendar, pair.endTime.id);
     }
 
     @Test
@@ -120,6 +124,8 @@ public class AccountsTest {
         accounts.add(new AccountEntry("dave@example.com", new AccountResult("dave@example.com")));
         new AccountStore(AppTestSupport.app(), 0).saveAccounts(accounts);
         MainActivity activity = AppTestSupport.startReturning().get();
+        insertCalendar(CAROL);
+        long dave = insertCalendar("dave@example.com");
         ReloadPreferenceFragment list = openAccounts(activity);
         int carol = list.items.get(0).title.equals(CAROL) ? 0 : 1;
 
@@ -137,5 +143,12 @@ public class AccountsTest {
         assertEquals("dave@example.com", stored().get(0).accountId);
         assertEquals(2, list.items.size());
         assertEquals("dave@example.com", list.items.get(0).title);
+
+        // Back on the schedule only Dave's calendar is left.
+        activity.screenManager.popBackStack();
+        activity.screenManager.popBackStack();
+        ScheduleFragment schedule = (ScheduleFragment) AppTestSupport.currentScreen(activity);
+        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.gestureHelper.entries.size() == 1));
+        assertEquals(dave, ((EventPair) schedule.scheduleView.gestureHelper.entries.get(0)).endTime.id);
     }
 }

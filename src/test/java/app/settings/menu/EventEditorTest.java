@@ -109,9 +109,12 @@ public class EventEditorTest {
 
     /** Waits up to 30 s: the worker threads are slow on a loaded machine. */
     static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 5 && !AppTestSupport.waitFor(condition); i++) {
+        for (int i = 0; i < 6; i++) {
+            if (AppTestSupport.waitFor(condition)) {
+                return true;
+            }
         }
-        return AppTestSupport.waitFor(condition);
+        return false;
     }
 
     ScheduleView drawSchedule() {

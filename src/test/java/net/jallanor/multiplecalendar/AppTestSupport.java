@@ -3,8 +3,10 @@ package net.jallanor.multiplecalendar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -13,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.screen.Screen;
 import app.screen.ScreenManager;
+import app.ui.AdConfig;
 import prefs.PreferenceUtil;
 
 /** Starts MainActivity under Robolectric as a fresh install or as a returning user. */
@@ -35,9 +38,10 @@ public final class AppTestSupport {
         shadowOf(app()).grantPermissions(PERMISSIONS);
     }
 
-    /** Terms agreed and the three permissions granted. */
+    /** Terms agreed, the three permissions granted and the default background stored, as the wizard leaves it. */
     public static void makeReturningUser() {
         PreferenceUtil.getPreferences(app()).edit().putBoolean("agree_terms_of_service_key", true).commit();
+        new AdConfig(app(), false).saveBitmap(BitmapFactory.decodeResource(app().getResources(), R.mipmap.default_background));
         grantPermissions();
     }
 
@@ -65,6 +69,18 @@ public final class AppTestSupport {
     /** Runs the main looper's due tasks (not the delayed ones). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets ms of app time pass: background threads run and delayed main-thread tasks fire. */
+    public static void runFor(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Waits up to 5 s for work on background threads, running the main looper meanwhile. */

@@ -9,10 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.view.KeyEvent;
-
-import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,11 +41,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void returningUserOpensTheScheduleWithBackgroundAndBannerTimer() throws Exception {
-        Bitmap image = Bitmap.createBitmap(4, 4, Bitmap.Config.RGB_565);
-        try (OutputStream out = AppTestSupport.app().openFileOutput("background.png", 0)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void returningUserOpensTheScheduleWithBackgroundAndBannerTimer() {
         MainActivity activity = AppTestSupport.startReturning().get();
         assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
         assertTrue(AppTestSupport.waitFor(() -> activity.rootLayout.getBackground() != null));

@@ -14,13 +14,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.account.AccountEntry;
 import app.account.AccountStore;
@@ -37,6 +37,7 @@ import standin.calendar.DeviceCalendarProvider;
 
 /** Screen 30: the month schedule of the stored Google account's device calendars. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScheduleViewTest {
     static final String ALICE = "alice@example.com";
     CalendarDate thisMonth;
@@ -65,10 +66,7 @@ public class ScheduleViewTest {
 
     static long insertCalendar(String account) {
         ContentValues values = new ContentValues();
-        values.put("name", account);
         values.put("account_name", account);
-        values.put("account_type", "com.google");
-        values.put("calendar_displayName", account);
         Uri uri = AppTestSupport.app().getContentResolver().insert(CalendarContract.Calendars.CONTENT_URI, values);
         return Long.parseLong(uri.getLastPathSegment());
     }
