@@ -198,10 +198,13 @@ public class EventEditorTest {
     }
 
     @Test
-    public void savingAnEndBeforeTheStartSwapsThem() {
+    public void confirmedSaveOfAnEndBeforeTheStartSwapsThem() {
         AgendaScreen editor = openDentist();
         setTime(editor, R.id.event_end_time, 8, 0);
-        editor.view.findViewById(R.id.event_save).performClick();
+        // Done asks "save changes?"; Save runs the save on the editor's task queue.
+        editor.view.findViewById(R.id.event_done).performClick();
+        AppTestSupport.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         closeResult(R.string.event_updated);
         String[] stored = row(dentist);

@@ -112,9 +112,9 @@ public class SettingsPagesTest {
         View first = AccountsTest.row(activity, 0);
         int lastVisible = list.layoutManager.findLastVisibleItemPosition();
 
-        boolean r = first.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0, KeyEvent.META_ALT_ON));
-        System.out.println("DEBUG r=" + r + " actions=" + list.actions + " last=" + lastVisible + " items=" + list.items.size() + " first=" + list.layoutManager.findFirstVisibleItemPosition());
-        for (Object a : list.actions.values()) { PageMoveAction p = (PageMoveAction) a; System.out.println("DEBUG " + p.keyCode + " " + p.altPressed + " " + p.ctrlPressed + " cont=" + list.isContainerVisible() + " focus=" + first.isFocusable()); }
+        // The focused row gets the keys.
+        assertTrue(first.requestFocus());
+        activity.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, 0, KeyEvent.META_ALT_ON));
         AccountsTest.layout(activity);
         AppTestSupport.idle();
 

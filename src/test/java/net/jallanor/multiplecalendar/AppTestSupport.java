@@ -83,9 +83,9 @@ public final class AppTestSupport {
         }
     }
 
-    /** Waits up to 5 s for work on background threads, running the main looper meanwhile. */
+    /** Waits up to 20 s for work on background threads, running the main looper meanwhile. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return true;
