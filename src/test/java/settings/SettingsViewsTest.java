@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -30,6 +31,7 @@ import net.jallanor.multiplecalendar.R;
 import net.jallanor.multiplecalendar.util.PreferenceScrollView;
 import net.jallanor.util.view.PreferenceItemImageView;
 import net.jallanor.util.view.PreferenceItemUpDownView;
+import net.jallanor.util.view.PreferenceItemView;
 import prefs.PreferenceUtil;
 
 /** Colour, alpha and page-key jobs of the settings pages, from the schedule's add button on. */
@@ -85,6 +87,8 @@ public class SettingsViewsTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0xFFFF0000, prefs().getInt(MENU_TITLE_KEY, 0));
         assertEquals(0xFFFF0000, swatchColor(row));
+        // the page's theme follows: menu titles take the new colour
+        assertEquals(0xFFFF0000, ((PreferenceItemView) row).titleView.getCurrentTextColor());
     }
 
     @Test
@@ -117,8 +121,10 @@ public class SettingsViewsTest {
         View up = alpha.findViewById(R.id.up_down_up);
         View down = alpha.findViewById(R.id.up_down_down);
         assertEquals(224, alpha.value);
+        assertEquals(224, Color.alpha(((ColorDrawable) page().getBackground()).getColor()));
         up.performClick();
         assertEquals(225, prefs().getInt("screen_alpha_key", 0));
+        assertEquals(225, Color.alpha(((ColorDrawable) page().getBackground()).getColor()));
         assertEquals("225", alpha.summaryView.getText().toString());
         alpha.setValue(255);
         up.performClick();
