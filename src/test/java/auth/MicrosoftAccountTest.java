@@ -1,14 +1,13 @@
 package auth;
 
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.titles;
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.weekOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.webkit.WebView;
 
 import java.net.HttpURLConnection;
@@ -33,14 +32,13 @@ import app.calendar.EventsListener;
 import app.calendar.RemoteCalendarProvider;
 import app.calendar2.EventItem;
 import app.calendar2.MonthView;
-import app.calendar2.WeekRow;
 import app.settings.menu.BackupPreferenceFragment;
 import app.settings.menu.ReloadPreferenceFragment;
-import app.settings.menu.ScheduleFragment;
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.AppTestSupport;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.cloud.microsoft.AlsaRioActivity;
+import net.jallanor.multiplecalendar.view.ScheduleTestSupport;
 import net.jallanor.multiplecalendar.view.ScheduleView;
 import standin.microsoft.MicrosoftStandIn;
 
@@ -116,13 +114,13 @@ public class MicrosoftAccountTest {
         // Back from the account list to the schedule, which reloads the accounts on resume.
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.currentScreen(activity) instanceof ReloadPreferenceFragment));
         activity.screenManager.popBackStack();
-        ScheduleView view = draw();
+        ScheduleView view = ScheduleTestSupport.draw(activity);
         MonthView shown = view.adapter.getMonth(now.year, now.month);
-        assertTrue(AppTestSupport.waitFor(() -> titles(shown, 10).contains("Standup") && titles(shown, 21).contains("Offsite")
-                && titles(shown, last).contains("Late call")));
-        assertEquals("[Standup]", titles(shown, 10).toString());
-        assertTrue(titles(shown, 20).contains("Offsite"));
-        assertTrue(!titles(shown, 10).contains("Offsite"));
+        assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(shown, 10)).contains("Standup") && titles(weekOf(shown, 21)).contains("Offsite")
+                && titles(weekOf(shown, last)).contains("Late call")));
+        assertEquals("[Standup]", titles(weekOf(shown, 10)).toString());
+        assertTrue(titles(weekOf(shown, 20)).contains("Offsite"));
+        assertTrue(!titles(weekOf(shown, 10)).contains("Offsite"));
         EventItem item = (EventItem) weekOf(shown, 10).items.get(0);
         assertEquals(10, item.event.startTime.day);
     }
@@ -165,32 +163,5 @@ public class MicrosoftAccountTest {
         });
         AppTestSupport.waitFor(() -> result[0] != null);
         return result[0];
-    }
-
-    ScheduleView draw() {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
-        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-        return view;
-    }
-
-    static WeekRow weekOf(MonthView month, int day) {
-        for (Object week : month.weeks) {
-            if (((WeekRow) week).startDay <= day && day <= ((WeekRow) week).endDay) {
-                return (WeekRow) week;
-            }
-        }
-        throw new AssertionError("no week holds day " + day);
-    }
-
-    static ArrayList<String> titles(MonthView month, int day) {
-        ArrayList<String> titles = new ArrayList<String>();
-        for (Object item : weekOf(month, day).items) {
-            titles.add(((EventItem) item).event.title);
-        }
-        return titles;
     }
 }

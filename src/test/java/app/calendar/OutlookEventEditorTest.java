@@ -1,17 +1,13 @@
 package app.calendar;
 
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.draw;
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.waitForItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import java.text.SimpleDateFormat;
@@ -31,15 +27,13 @@ import alsario.TokenInfo;
 import app.account.AccountEntry;
 import app.account.AccountStore;
 import app.calendar2.EventItem;
-import app.calendar2.MonthView;
-import app.calendar2.WeekRow;
 import app.settings.menu.AgendaScreen;
 import app.settings.menu.ScheduleFragment;
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.AppTestSupport;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
-import net.jallanor.multiplecalendar.view.ScheduleView;
+import net.jallanor.multiplecalendar.view.ScheduleTestSupport;
 import standin.microsoft.MicrosoftStandIn;
 
 /** Screens 40 and 41 (issue 7) for an Outlook event: Graph PATCH, POST and DELETE on the stand-in. */
@@ -77,36 +71,12 @@ public class OutlookEventEditorTest {
     /** Reloads the schedule and waits for the event titled title. */
     EventItem item(String title) {
         reload();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
-        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
         CalendarDate now = new CalendarDate();
-        MonthView shown = view.adapter.getMonth(now.year, now.month);
-        EventItem[] found = new EventItem[1];
-        assertTrue(AppTestSupport.waitFor(() -> {
-            for (Object week : shown.weeks) {
-                for (Object item : ((WeekRow) week).items) {
-                    if (title.equals(((EventItem) item).event.title)) {
-                        found[0] = (EventItem) item;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }));
-        return found[0];
+        return waitForItem(draw(activity).adapter.getMonth(now.year, now.month), title);
     }
 
     AgendaScreen tap(EventItem item) {
-        Rect bounds = item.getBounds();
-        long t = SystemClock.uptimeMillis();
-        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
-        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
-        AppTestSupport.idle();
-        return (AgendaScreen) AppTestSupport.currentScreen(activity);
+        return (AgendaScreen) ScheduleTestSupport.tap(activity, item);
     }
 
     static void closeResult(int messageRes) {

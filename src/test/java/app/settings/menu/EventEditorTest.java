@@ -1,5 +1,7 @@
 package app.settings.menu;
 
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.draw;
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.waitForItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +13,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.CalendarContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,14 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account.AccountEntry;
 import app.account.AccountStore;
 import app.calendar2.EventItem;
-import app.calendar2.MonthView;
-import app.calendar2.WeekRow;
 import auth.AccountResult;
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.AppTestSupport;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
-import net.jallanor.multiplecalendar.view.ScheduleView;
+import net.jallanor.multiplecalendar.view.ScheduleTestSupport;
 
 /** Screens 40 and 41 (issue 7): edit, create and delete device events. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,43 +112,14 @@ public class EventEditorTest {
         return false;
     }
 
-    ScheduleView drawSchedule() {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
-        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-        return view;
-    }
-
     /** The schedule's item of the event titled title on day 10, once loaded. */
     EventItem item(String title) {
-        ScheduleView view = drawSchedule();
-        MonthView month = view.adapter.getMonth(day.year, day.month);
-        EventItem[] found = new EventItem[1];
-        assertTrue(await(() -> {
-            for (Object week : month.weeks) {
-                for (Object item : ((WeekRow) week).items) {
-                    if (((EventItem) item).event.title.equals(title)) {
-                        found[0] = (EventItem) item;
-                        return true;
-                    }
-                }
-            }
-            return false;
-        }));
-        return found[0];
+        return waitForItem(draw(activity).adapter.getMonth(day.year, day.month), title);
     }
 
     /** Taps the event in the schedule: the editor (screen 40) opens with it. */
     AgendaScreen tap(EventItem item) {
-        Rect bounds = item.getBounds();
-        long t = SystemClock.uptimeMillis();
-        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bounds.centerX(), bounds.centerY(), 0));
-        item.hitTest(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bounds.centerX(), bounds.centerY(), 0));
-        AppTestSupport.idle();
-        return (AgendaScreen) AppTestSupport.currentScreen(activity);
+        return (AgendaScreen) ScheduleTestSupport.tap(activity, item);
     }
 
     AgendaScreen openDentist() {

@@ -1,17 +1,17 @@
 package net.jallanor.multiplecalendar.view;
 
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.draw;
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.titles;
+import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.weekOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.view.MotionEvent;
-import android.view.View;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,6 @@ import app.calendar2.EventItem;
 import app.calendar2.EventPair;
 import app.calendar2.MonthView;
 import app.calendar2.WeekRow;
-import app.settings.menu.ScheduleFragment;
 import auth.AccountResult;
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.AppTestSupport;
@@ -79,33 +78,6 @@ public class ScheduleViewTest {
         values.put("dtstart", new CalendarDate(month.year, month.month, d1, h1, 0, 0).calendar.getTimeInMillis());
         values.put("dtend", new CalendarDate(month.year, month.month, d2, h2, 0, 0).calendar.getTimeInMillis());
         AppTestSupport.app().getContentResolver().insert(CalendarContract.Events.CONTENT_URI, values);
-    }
-
-    static ScheduleView draw(MainActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 480, 800);
-        ScheduleView view = ((ScheduleFragment) AppTestSupport.currentScreen(activity)).scheduleView;
-        view.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
-        return view;
-    }
-
-    static ArrayList<String> titles(WeekRow week) {
-        ArrayList<String> titles = new ArrayList<String>();
-        for (Object item : week.items) {
-            titles.add(((EventItem) item).event.title);
-        }
-        return titles;
-    }
-
-    static WeekRow weekOf(MonthView month, int day) {
-        for (Object week : month.weeks) {
-            if (((WeekRow) week).startDay <= day && day <= ((WeekRow) week).endDay) {
-                return (WeekRow) week;
-            }
-        }
-        throw new AssertionError("no week holds day " + day);
     }
 
     /** Starts as a returning user, draws once and waits until this month's events are in. */
