@@ -24,16 +24,6 @@ public class J2_2 {
     }
 
     public static byte[] G(byte[]... parts) {
-        int length = 0;
-        for (byte[] part : parts) {
-            length += part.length;
-        }
-        byte[] out = new byte[length];
-        int position = 0;
-        for (byte[] part : parts) {
-            System.arraycopy(part, 0, out, position, part.length);
-            position += part.length;
-        }
-        return out;
+        return com.google.android.gms.internal.ads.Qt.I(parts);
     }
 }

@@ -1,20 +1,16 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
-import java.nio.charset.StandardCharsets;
+import com.google.android.gms.internal.ads.cx;
 
-// Stand-in for the Tink HPKE constants (firebase_auth_api copy).
+// Stand-in for the Tink HPKE constants (firebase_auth_api copy): the ads copy's values.
 public class p2_2 {
-    public static final byte[] c = {0, 16};
-    public static final byte[] d = {0, 17};
-    public static final byte[] e = {0, 18};
-    public static final byte[] m = "KEM".getBytes(StandardCharsets.UTF_8);
-    public static final byte[] o = "HPKE-v1".getBytes(StandardCharsets.UTF_8);
+    public static final byte[] c = cx.c;
+    public static final byte[] d = cx.d;
+    public static final byte[] e = cx.e;
+    public static final byte[] m = cx.m;
+    public static final byte[] o = cx.o;
 
     public static byte[] b(int length, int value) {
-        byte[] out = new byte[length];
-        for (int i = 0; i < length; i++) {
-            out[i] = (byte) (value >> (8 * (length - i - 1)));
-        }
-        return out;
+        return cx.b(length, value);
     }
 }
