@@ -131,7 +131,7 @@ public final class MonthView extends InteractiveView
         return;
     }
 
-    public final void addEvents(final ArrayList events)
+    public final synchronized void addEvents(final ArrayList events)
     {
         if (events.size() <= 0)
             return;

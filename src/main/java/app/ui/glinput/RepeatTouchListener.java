@@ -17,18 +17,18 @@ public final class RepeatTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL: lifting the finger, or a parent taking the
-    // gesture over, cancels the repeat that a long press posted, in either direction.
+    // Action 1 is ACTION_UP: lifting the finger cancels the repeat that a long press posted, in
+    // either direction.
     switch (direction) {
       case 0:
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == 1) {
           RepeatRunnable repeatRunnable =
               owner.pendingUpdate;
           owner.handler.removeCallbacks(repeatRunnable);
         }
         break;
       default:
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == 1) {
           RepeatRunnable repeatRunnable =
               owner.pendingUpdate;
           owner.handler.removeCallbacks(repeatRunnable);
