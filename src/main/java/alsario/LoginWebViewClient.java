@@ -59,7 +59,7 @@ public final class LoginWebViewClient extends WebViewClient {
         String sUserMap = context.getSharedPreferences(prefsName, 0).getString("ms_login_cookies", "");
         try {
             JSONObject userMap = new JSONObject(sUserMap);
-            JSONObject cookies = userMap.getJSONObject(userId);
+            JSONObject cookies = userMap.getJSONObject(String.valueOf(userId));
             String url;
             // Stored layout is user id -> page URL -> {"cookies": cookie string}. Each URL's
             // string is handed back to CookieManager for that URL.
@@ -125,7 +125,7 @@ public final class LoginWebViewClient extends WebViewClient {
         JSONObject cookieMap = null;
         if(userMap != null)
             try {
-                cookieMap = userMap.getJSONObject(userId);
+                cookieMap = userMap.getJSONObject(String.valueOf(userId));
             } catch(JSONException e) {
                 e.printStackTrace();
             }
@@ -143,7 +143,7 @@ public final class LoginWebViewClient extends WebViewClient {
         try {
             cookieData.put("cookies", cookies);
             cookieMap.put(url, cookieData);
-            userMap.put(userId, cookieMap);
+            userMap.put(String.valueOf(userId), cookieMap);
             android.content.SharedPreferences.Editor editor = prefs.edit();
             editor.putString("ms_login_cookies", userMap.toString());
             // commit writes synchronously on the thread running this callback.

@@ -25,7 +25,7 @@ public final class TokenInfo extends CredentialBase {
 
     public final boolean isExpired() {
         final long now = Calendar.getInstance().getTimeInMillis();
-        return now < issuedAt + expiresIn * 1000;
+        return now >= issuedAt + expiresIn * 1000;
     }
 
     @Override

@@ -88,7 +88,9 @@ public final class AuthFlow extends ActivityResultHandler {
                         }
                     }
                 }
-                listener2.onCancelled();
+                if (listener2 != null) {
+                    listener2.onCancelled();
+                }
                 return;
         }
     }

@@ -3,6 +3,7 @@ package auth;
 import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.titles;
 import static net.jallanor.multiplecalendar.view.ScheduleTestSupport.weekOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +89,8 @@ public class MicrosoftAccountTest {
         assertTrue(entry.credential instanceof TokenInfo);
         assertTrue(((String) entry.credential.refreshToken).startsWith("refresh-"));
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.currentScreen(activity) instanceof ReloadPreferenceFragment));
+        // The login pages' cookies are kept for the next sign-in.
+        assertTrue(activity.getSharedPreferences("com.microsoft.live.null", 0).getString("ms_login_cookies", "").contains("nativeclient"));
     }
 
     @Test
@@ -132,6 +135,7 @@ public class MicrosoftAccountTest {
         TokenInfo token = (TokenInfo) accounts().get(0).credential;
         token.expiresIn = 3600;
         token.issuedAt = Calendar.getInstance().getTimeInMillis();
+        assertFalse(token.isExpired());
         RemoteCalendarProvider provider = new RemoteCalendarProvider(activity, token);
         int requests = server.tokenRequests;
         assertEquals(USER, fetchCalendar(provider));
@@ -144,7 +148,7 @@ public class MicrosoftAccountTest {
         assertEquals(USER, fetchCalendar(provider));
         assertEquals(requests + 1, server.tokenRequests);
         assertNotEquals(oldAccess, token.accessToken);
-        assertTrue(token.isExpired());
+        assertFalse(token.isExpired());
     }
 
     /** The owner address of the calendar the provider lists, or "failed". */

@@ -116,6 +116,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             evt.allDay = allDay != 0;
             events.add(evt);
         }
+        cursor.close();
         // The list is delivered on this worker thread, even when it is empty.
         if (callback != null) {
             callback.addEvents(events);
@@ -153,6 +154,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             // columns.
             calendars.add(new LocalCalendarInfo(accountName, calID));
         }
+        cursor.close();
         if (listener != null) {
             listener.onEventsLoaded(calendars);
         }

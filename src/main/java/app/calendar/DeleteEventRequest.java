@@ -31,10 +31,13 @@ public final class DeleteEventRequest extends HttpRequestTask {
     }
 
     /**
-     * An error response is not reported to the callback.
+     * An error response is reported through onSyncStarted, which shows the delete-failed message.
      */
     @Override
     public final void onErrorResponse() {
+        if (this.callback != null) {
+            ((SyncCallback) this.callback.target).onSyncStarted();
+        }
     }
 
     public DeleteEventRequest(Object owner, int type) {

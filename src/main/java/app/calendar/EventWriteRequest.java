@@ -65,6 +65,7 @@ public final class EventWriteRequest extends HttpRequestTask {
                     OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
                     writer.write(bodyObj.toString());
                     writer.flush();
+                    writer.close();
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();
@@ -83,6 +84,7 @@ public final class EventWriteRequest extends HttpRequestTask {
                     OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
                     writer.write(bodyObj.toString());
                     writer.flush();
+                    writer.close();
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();

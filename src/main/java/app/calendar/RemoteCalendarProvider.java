@@ -137,7 +137,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      */
     @Override
     public final void fetchCalendars(EventsListener listener) {
-        if (this.calendarApi.isExpired()) {
+        if (!this.calendarApi.isExpired()) {
             super.fetchCalendars(listener);
         } else {
             AuthFlow.exchangeRefreshToken(this.calendarApi, new zx(6, this, listener));
@@ -146,7 +146,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
 
     @Override
     public final void loadEvents(CalendarInfo calendar, long startTime, long endTime, MonthView callback) {
-        if (this.calendarApi.isExpired()) {
+        if (!this.calendarApi.isExpired()) {
             super.loadEvents(calendar, startTime, endTime, callback);
         } else {
             // After the exchange, LoadEventsCallback goes through loadEventsDirectly, so the work
@@ -157,7 +157,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
 
     @Override
     public final void deleteEvent(final CalendarEvent event, final SyncCallback callback) {
-        if (this.calendarApi.isExpired()) {
+        if (!this.calendarApi.isExpired()) {
             super.deleteEvent(event, callback);
         } else {
             AuthFlow.exchangeRefreshToken(this.calendarApi, new HandlerHolder(this, event, callback, 5));
@@ -166,7 +166,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
 
     @Override
     public final void insertEvent(final CalendarEvent event, final CallbackHandler callback) {
-        if (this.calendarApi.isExpired()) {
+        if (!this.calendarApi.isExpired()) {
             super.insertEvent(event, callback);
         } else {
             AuthFlow.exchangeRefreshToken(this.calendarApi, new HandlerHolder(this, event, callback, 4));
@@ -175,7 +175,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
 
     @Override
     public final void updateEvent(final CalendarEvent event, final AdSettingsHelper callback) {
-        if (this.calendarApi.isExpired()) {
+        if (!this.calendarApi.isExpired()) {
             super.updateEvent(event, callback);
         } else {
             AuthFlow.exchangeRefreshToken(this.calendarApi, new HandlerHolder(this, event, callback, 3));

@@ -12,9 +12,9 @@ public final class CancelTagTask extends HttpRequestTask {
     public final String tag;
     public final boolean notifyOnDone;
 
-    public CancelTagTask(WorkRuntime scheduler) {
+    public CancelTagTask(WorkRuntime scheduler, String tag) {
         this.scheduler = scheduler;
-        this.tag = null;
+        this.tag = tag;
         this.notifyOnDone = false;
     }
 

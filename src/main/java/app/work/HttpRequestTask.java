@@ -210,7 +210,7 @@ public abstract class HttpRequestTask implements Runnable {
                         json = readJson(connection.getInputStream());
                     } else {
                         String.valueOf(responseCode);
-                        InputStream errorStream = connection.getInputStream();
+                        InputStream errorStream = connection.getErrorStream();
                         InputStreamReader reader = new InputStreamReader(errorStream);
                         StringBuilder errorJson = new StringBuilder();
                         char[] buffer = new char[1024];
@@ -314,19 +314,21 @@ public abstract class HttpRequestTask implements Runnable {
                         String.valueOf(responseCode);
                         try {
                             errorStream = connection.getErrorStream();
-                            InputStreamReader reader = new InputStreamReader(errorStream);
+                            // A response without a body has no error stream.
+                            InputStreamReader reader = errorStream == null ? null : new InputStreamReader(errorStream);
                             StringBuilder errorBuilder = new StringBuilder();
                             char[] buffer = new char[1024];
-                            while (true) {
+                            while (reader != null) {
                                 int read = reader.read(buffer);
                                 if (read < 0) break;
                                 errorBuilder.append(buffer, 0, read);
                             }
-                            // Called only after the error body was fully read; the body itself is
-                            // not passed on.
+                            // Called once the error body was read, or when reading it fails below;
+                            // the body itself is not passed on.
                             onErrorResponse();
                         } catch (IOException e) {
                             System.err.println((Object) e);
+                            onErrorResponse();
                         } finally {
                             try {
                                 if (errorStream != null) errorStream.close();
@@ -335,8 +337,11 @@ public abstract class HttpRequestTask implements Runnable {
                     }
                 } catch (MalformedURLException | ProtocolException e) {
                     e.printStackTrace();
+                    onErrorResponse();
                 } catch (IOException e) {
+                    // A network failure or time-out is reported like an error response.
                     e.printStackTrace();
+                    onErrorResponse();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {

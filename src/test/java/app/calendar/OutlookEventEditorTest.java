@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import alsario.TokenInfo;
 import app.account.AccountEntry;
 import app.account.AccountStore;
+import app.api.ApiConverter;
 import app.calendar2.EventItem;
 import app.settings.menu.AgendaScreen;
 import app.settings.menu.ScheduleFragment;
@@ -142,5 +143,22 @@ public class OutlookEventEditorTest {
         closeResult(R.string.event_deleted);
         assertTrue(server.events().isEmpty());
         assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
+        // Graph rejects a second delete of the same event.
+        editor.view.findViewById(R.id.event_delete).performClick();
+        closeResult(R.string.event_delete_failed);
+    }
+
+    @Test
+    public void anUnreachableGraphIsReported() throws Exception {
+        server.addEvent("Review", month + "-10T09:00:00", month + "-10T10:00:00");
+        AgendaScreen editor = tap(item("Review"));
+        String graphUrl = ApiConverter.graphUrl;
+        ApiConverter.graphUrl = "http://127.0.0.1:1/v1.0";
+        try {
+            editor.view.findViewById(R.id.event_save).performClick();
+            closeResult(R.string.event_update_failed);
+        } finally {
+            ApiConverter.graphUrl = graphUrl;
+        }
     }
 }

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.CalendarContract;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import app.account.AccountEntry;
 import app.account.AccountStore;
@@ -90,9 +95,52 @@ public class ScheduleViewTest {
         return month;
     }
 
+    /** Hands each query to the stand-in provider and keeps the cursor it returns. */
+    static final class CursorRecorder extends ContentProvider {
+        final List<Cursor> cursors = Collections.synchronizedList(new ArrayList<Cursor>());
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor cursor = DeviceCalendarProvider.current.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
-    public void loadsOnlyTheStoredAccountsCalendars() {
+    public void loadsOnlyTheStoredAccountsCalendarsAndClosesTheCursors() {
+        CursorRecorder recorder = new CursorRecorder();
+        ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, recorder);
         MonthView month = startAndLoad();
+        assertFalse(recorder.cursors.isEmpty());
+        for (Cursor cursor : recorder.cursors) {
+            assertTrue(cursor.isClosed());
+        }
         ArrayList<Long> ids = new ArrayList<Long>();
         for (Object pair : month.scheduleView.gestureHelper.entries) {
             ids.add(((EventPair) pair).endTime.id);
