@@ -2,8 +2,6 @@ package mibetix;
 
 import com.google.android.gms.internal.ads.eD;
 
-import config.FeatureFlags;
-
 /**
  * The no-arg constructor sets defaults. The eD constructor leaves every other field at Java
  * defaults, so flags is 0 and mode is 0 rather than -1 and 1.
@@ -30,9 +28,7 @@ public final class RequestOptions {
         navHistSize = optionsA.navHistSize;
         clearSession = optionsA.clearSession;
         mode = optionsA.mode;
-        // Requires removeAds to be null or a FeatureFlags; an eD source makes this cast throw
-        // ClassCastException.
-        removeAds = (FeatureFlags) optionsA.removeAds;
+        removeAds = optionsA.removeAds;
         closeWnd = optionsA.closeWnd;
     }
     public RequestOptions(eD source) {

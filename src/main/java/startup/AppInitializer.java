@@ -48,7 +48,7 @@ public final class AppInitializer {
      * hashSet holds the classes still being initialized on the current path; meeting one of them
      * again means a dependency cycle.
      */
-    public final Object initializeComponent(Class cls, HashSet hashSet) {
+    public final synchronized Object initializeComponent(Class cls, HashSet hashSet) {
         if (TraceSupport.isEnabled()) {
             Trace.beginSection(cls.getSimpleName());
         }

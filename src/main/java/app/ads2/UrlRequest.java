@@ -4,15 +4,13 @@ import com.google.android.gms.internal.ads.Rl;
 import com.google.android.gms.internal.ads.oD;
 import com.google.android.gms.internal.ads.pD;
 
-import java.net.URL;
-
 public final class UrlRequest implements Rl {
 
     public int requestType;
     public Object url;
     public long delayMillis;
 
-    public UrlRequest(int requestType, URL url, long delayMillis) {
+    public UrlRequest(int requestType, oD url, long delayMillis) {
         this.requestType = requestType;
         this.url = url;
         this.delayMillis = delayMillis;

@@ -48,7 +48,7 @@ public final class CancellationHandle {
                 return;
             }
             this.listener = listener;
-            if (!this.canceled) {
+            if (!this.canceled || listener == null) {
                 return;
             }
         }

@@ -29,7 +29,7 @@ public final class LocaleListWrapper implements LocaleListInterface {
      */
     @Override
     public boolean equals(Object other) {
-        return this.localeList.equals(((LocaleListInterface) other).getLocaleList());
+        return other instanceof LocaleListInterface && this.localeList.equals(((LocaleListInterface) other).getLocaleList());
     }
 
 
