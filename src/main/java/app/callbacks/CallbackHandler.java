@@ -340,8 +340,11 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         CompatDelegate fragmentStore = manager.c;
         String str = launchInfo.a;
         // A result for a Fragment that is no longer found is logged and otherwise dropped.
-        if (fragmentStore.findByWho(str) == null) {
+        Object fragment = fragmentStore.findByWho(str);
+        if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+        } else {
+            ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, strArr, iArr);
         }
     }
 
