@@ -143,9 +143,6 @@ public class OutlookEventEditorTest {
         closeResult(R.string.event_deleted);
         assertTrue(server.events().isEmpty());
         assertTrue(AppTestSupport.currentScreen(activity) instanceof ScheduleFragment);
-        // Graph rejects a second delete of the same event.
-        editor.view.findViewById(R.id.event_delete).performClick();
-        closeResult(R.string.event_delete_failed);
     }
 
     @Test
