@@ -2,14 +2,15 @@ package app.ui.glinput;
 
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
+import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.inputmethod.BaseInputConnection;
 
 import net.jallanor.util.view.GlBaseView;
 
 /**
- * Input connection for a {@link GlBaseView}: keeps the current composing text and hands the IME
- * an empty editable.
+ * Input connection for a {@link GlBaseView}: keeps the current composing text, hands the IME
+ * an empty editable and sends committed text to the target view as key events.
  */
 public final class GlInputConnection extends BaseInputConnection {
 
@@ -33,7 +34,11 @@ public final class GlInputConnection extends BaseInputConnection {
   @Override
   public boolean commitText(CharSequence text, int newCursorPosition) {
     boolean result = super.commitText(text, newCursorPosition);
-    text.toString();
+    // The editable is thrown away, so the text reaches the target view as key events.
+    KeyEvent[] events = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toString().toCharArray());
+    for (int i = 0; events != null && i < events.length; i++) {
+      view.dispatchKeyEvent(events[i]);
+    }
     // Committing ends composition, so composingText only ever holds text that is still being
     // composed.
     composingText = null;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import java.lang.reflect.Proxy;
@@ -83,6 +85,20 @@ public class GlScreenTest {
         view.onTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200));
         view.onTouchEvent(pinch(MotionEvent.ACTION_MOVE, 700));
         assertEquals(zoom * 2, view.zoomFactor, 0.001f);
+    }
+
+    @Test
+    public void committedTextReachesTheView() {
+        GlBaseView view = new GlBaseView(AppTestSupport.app(), null);
+        StringBuilder typed = new StringBuilder();
+        view.setOnKeyListener((v, keyCode, event) -> {
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                typed.append((char) event.getUnicodeChar());
+            }
+            return false;
+        });
+        view.onCreateInputConnection(new EditorInfo()).commitText("hi", 1);
+        assertEquals("hi", typed.toString());
     }
 
     static MotionEvent pinch(int action, float spread) {

@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 
 import java.util.Calendar;
+import java.util.Timer;
 
 import net.jallanor.multiplecalendar.R;
 
@@ -41,6 +42,9 @@ public class DayScheduleView extends ScheduleBase {
 	public int startDayOffset = 1;
 	
 	public FlingScrollHandler scheduleModel;
+	
+	// The once-a-minute tick; it runs only while the view is attached to a window.
+	public final TimerHolder ticker = new TimerHolder(4);
 	
 	/**
 	 * Builds the tree: touch forwarding, then the renderer, then five button sprites added as the
@@ -144,10 +148,28 @@ public class DayScheduleView extends ScheduleBase {
 		
 		next.syncFields();
 		
-		new TimerHolder(4).schedule(
+		this.ticker.schedule(
 				next.calendar.getTimeInMillis() - cur.calendar.getTimeInMillis(), 
 				60000L, true, 
 				new ScheduleViewListener(this));
+	}
+	
+	/**
+	 * A view attached again after a detach starts its tick anew at the next whole minute.
+	 */
+	@Override
+	public final void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (null == this.ticker.timer) {
+			this.ticker.schedule(60000L - System.currentTimeMillis() % 60000L, 60000L, true, new ScheduleViewListener(this));
+		}
+	}
+	
+	@Override
+	public final void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		((Timer) this.ticker.timer).cancel();
+		this.ticker.timer = null;
 	}
 	
 	public void setOnClickButtonListener(final ScheduleButtonListener listener) {

@@ -5,18 +5,24 @@ import static net.jallanor.multiplecalendar.view.DayScheduleExample.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.AppTestSupport;
 
-/** The day timeline's buttons: zoom in and out within 1..10, and the jump to a picked date. */
+/** The day timeline's buttons: zoom in and out within 1..10, the jump to a picked date, and its minute tick. */
 @RunWith(RobolectricTestRunner.class)
 public class DayScheduleViewTest {
 
@@ -52,5 +58,34 @@ public class DayScheduleViewTest {
         assertEquals(4, middle.month);
         assertEquals(17, middle.day);
         assertFalse(view.renderer.needsRescroll);
+    }
+
+    /** The minute tick stops when the view leaves the window and starts again when it comes back. */
+    @Test
+    public void minuteTickFollowsTheWindow() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        DayScheduleView view = build(480, 800);
+        FrameLayout frame = new FrameLayout(AppTestSupport.app());
+        Robolectric.setupActivity(Activity.class).setContentView(frame);
+        frame.addView(view);
+        Set<Thread> ticks = newTimers(before);
+        assertEquals(1, ticks.size());
+
+        frame.removeView(view);
+        Thread tick = ticks.iterator().next();
+        tick.join(5000);
+        assertFalse(tick.isAlive());
+        frame.addView(view);
+        assertEquals(1, newTimers(before).size());
+    }
+
+    static Set<Thread> newTimers(Set<Thread> before) {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 }
