@@ -87,6 +87,7 @@ import com.google.android.gms.internal.ads.zx;
 import com.google.android.gms.internal.firebase_auth_api.w4;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.Collections;
 
@@ -477,11 +478,11 @@ public final class DispatchRunnable implements Runnable {
             AdConfig storedConfig = loader.owner.adHelper;
             storedConfig.getClass();
             // Any failure opening or decoding background.png gives a null bitmap.
-            try {
+            try (InputStream in = storedConfig.context.openFileInput("background.png")) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                bitmap2 = BitmapFactory.decodeStream(storedConfig.context.openFileInput("background.png"), null, options);
+                bitmap2 = BitmapFactory.decodeStream(in, null, options);
             } catch (Exception e) {
                 e.printStackTrace();
                 bitmap2 = null;

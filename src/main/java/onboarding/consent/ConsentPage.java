@@ -22,6 +22,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.jallanor.multiplecalendar.MainActivity;
@@ -93,7 +94,9 @@ public final class ConsentPage extends Screen {
          imageLoader.params = new Integer[]{0};
          imageLoader.handler = new Handler(Looper.getMainLooper());
          DispatchRunnable task = new DispatchRunnable(imageLoader, 16);
-         Executors.newSingleThreadExecutor().submit(task);
+         ExecutorService executor = Executors.newSingleThreadExecutor();
+         executor.submit(task);
+         executor.shutdown();
          AdSetupTask controller = activity.refreshController;
          controller.repeating = true;
          controller.scheduleNextRun();

@@ -52,6 +52,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.permission.PermissionUtil;
@@ -231,7 +232,9 @@ public class MainActivity extends Activity {
                         loader.params = new Integer[]{0};
                         loader.handler = new Handler(Looper.getMainLooper());
                         DispatchRunnable task = new DispatchRunnable(loader, 16);
-                        Executors.newSingleThreadExecutor().submit(task);
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.submit(task);
+                        executor.shutdown();
                         refreshController.repeating = true;
                         refreshController.scheduleNextRun();
                     } else {
@@ -258,7 +261,9 @@ public class MainActivity extends Activity {
             loader.params = new Integer[]{0};
             loader.handler = new Handler(Looper.getMainLooper());
             DispatchRunnable task = new DispatchRunnable(loader, 16);
-            Executors.newSingleThreadExecutor().submit(task);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(task);
+            executor.shutdown();
             refreshController.repeating = true;
             refreshController.scheduleNextRun();
         }
@@ -358,7 +363,9 @@ public class MainActivity extends Activity {
             loader.params = new Integer[]{1};
             loader.handler = new Handler(Looper.getMainLooper());
             DispatchRunnable task = new DispatchRunnable(loader, 16);
-            Executors.newSingleThreadExecutor().submit(task);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(task);
+            executor.shutdown();
         }
         return;
     }

@@ -237,7 +237,7 @@ public class GlBaseView extends GLSurfaceView implements GestureDetector.OnGestu
         
 		case MotionEvent.ACTION_MOVE: 
 			// pinch zoom
-			if (2 == count && TrackingMode.TM_ZOOM == this.getTrackingMode()) {
+			if (2 <= count && TrackingMode.TM_ZOOM == this.getTrackingMode()) {
 				final float nx = event.getX(1);
 				final float ny = event.getY(1);
 				final float deltaX = nx - x;
