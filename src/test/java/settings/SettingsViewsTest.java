@@ -149,6 +149,19 @@ public class SettingsViewsTest {
     }
 
     @Test
+    public void cancelledLongPressStopsRepeating() {
+        PreferenceItemUpDownView alpha = openSettings().findViewById(R.id.settings_screen_alpha);
+        View down = alpha.findViewById(R.id.up_down_down);
+        assertTrue(down.performLongClick());
+        long now = SystemClock.uptimeMillis();
+        // A scrolling parent taking over the gesture sends ACTION_CANCEL instead of ACTION_UP.
+        down.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        int value = alpha.value;
+        idleFor(1000);
+        assertEquals(value, alpha.value);
+    }
+
+    @Test
     public void altArrowKeysPageTheScrollPage() {
         View colors = openColors();
         idleFor(100);

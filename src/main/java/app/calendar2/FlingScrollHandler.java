@@ -24,7 +24,7 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
   public float velocityX;
   public float velocityY;
   public Thread scrollThread;
-  public boolean scrolling = false;
+  public volatile boolean scrolling = false;
   public long frameDelay = 40;
   /**
    * With a 40 ms frame, 40 * 0.05 gives a friction of 2 pixels per frame.

@@ -49,9 +49,9 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
       }
       default: {
          Calendar calendar = Calendar.getInstance();
-         // Starting from epoch 0 means only year, month and day come from the picker, not from the
-         // current clock time.
-         calendar.setTimeInMillis(0L);
+         // Clearing every field means only year, month and day come from the picker, at local
+         // midnight, not at the current clock time.
+         calendar.clear();
          // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH; the picker's month is already
          // zero-based like Calendar's.
          calendar.set(1, year);

@@ -140,11 +140,13 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
 
     /**
      * Rebuilds the list and the adapter from loadItems instead of updating the existing ones in
-     * place.
+     * place. As in onCreateView, an empty list shows the summary view in its place.
      */
     public final void refresh() {
         items = new ArrayList<>();
         loadItems(items);
+        summaryView.setVisibility(items.size() == 0 ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(items.size() == 0 ? View.GONE : View.VISIBLE);
         adapter = new MenuItemAdapter(this, items);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import java.io.FileOutputStream;
 import java.util.Collection;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.background.BackgroundImageLoader;
@@ -97,8 +98,10 @@ public final class ResetAction {
         loader.params = new Integer[]{0};
         loader.handler = new Handler(Looper.getMainLooper());
         DispatchRunnable task = new DispatchRunnable(loader, 16);
-        // Each call creates its own single-thread executor.
-        Executors.newSingleThreadExecutor().submit(task);
+        // Each call creates its own single-thread executor, shut down once the task has run.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(task);
+        executor.shutdown();
     }
 
     /**

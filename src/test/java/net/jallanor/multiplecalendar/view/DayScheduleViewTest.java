@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,22 +43,31 @@ public class DayScheduleViewTest {
 
     @Test
     public void pickedDateComesToTheMiddle() {
-        DayScheduleView view = build(480, 800);
-        tap(view, view.daySprite);
-        tap(view, view.minuteSprite);
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2030, 4, 17);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.idle();
+        // Away from UTC, so that the picked day starts at local midnight, not at the zone's offset.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            DayScheduleView view = build(480, 800);
+            tap(view, view.daySprite);
+            tap(view, view.minuteSprite);
+            DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            dialog.updateDate(2030, 4, 17);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppTestSupport.idle();
 
-        // The picked day is half the view height below the visible start, and now is no longer
-        // followed.
-        int minutes = 800 / 2 / view.renderer.getHourHeight();
-        CalendarDate middle = new CalendarDate(view.getDrawStartTime() + minutes * 60000L);
-        assertEquals(2030, middle.year);
-        assertEquals(4, middle.month);
-        assertEquals(17, middle.day);
-        assertFalse(view.renderer.needsRescroll);
+            // The picked day is half the view height below the visible start, and now is no longer
+            // followed.
+            int minutes = 800 / 2 / view.renderer.getHourHeight();
+            CalendarDate middle = new CalendarDate(view.getDrawStartTime() + minutes * 60000L);
+            assertEquals(2030, middle.year);
+            assertEquals(4, middle.month);
+            assertEquals(17, middle.day);
+            assertEquals(0, middle.hour);
+            assertEquals(0, middle.minute);
+            assertFalse(view.renderer.needsRescroll);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The minute tick stops when the view leaves the window and starts again when it comes back. */
