@@ -11,6 +11,8 @@ import f1.j_2;
 
 import t1.C_2;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Kind 0 routes events to an AdSettingsPanel. Kind 1 forwards close and open events to a mediation
  * listener.
@@ -65,7 +67,7 @@ public final class AdListener extends V0.q_2 {
             // Only the panel shows a message here. Mediation targets ignore this event.
             case 0:
                 AdSettingsPanel panel = (AdSettingsPanel) this.target;
-                panel.showMessage(2131755318, 2131755099);
+                panel.showMessage(R.string.ad_free_title, R.string.ad_show_failed);
                 return;
             default:
                 return;

@@ -1,10 +1,13 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.kb;
 
 import app.work.AdSettingsHelper;
+
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Handles the result of the load started by the AdSettingsPanel button. Both outcomes hide the
@@ -20,8 +23,8 @@ public final class AdLoadCallback extends e1.b_2 {
     @Override
     public final void b(V0.i_2 error) {
         AdSettingsPanel panel = this.owner;
-        panel.showMessage(2131755318, 2131755098);
-        ((LinearLayout) panel.view.findViewById(2131231197)).setVisibility(4);
+        panel.showMessage(R.string.ad_free_title, R.string.ad_load_failed);
+        ((LinearLayout) panel.view.findViewById(R.id.ad_free_loading)).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -35,6 +38,6 @@ public final class AdLoadCallback extends e1.b_2 {
         ad.c.a = listener;
         AdSettingsHelper rewardListener = new AdSettingsHelper(panel);
         ad.b(panel.context, rewardListener);
-        ((LinearLayout) panel.view.findViewById(2131231197)).setVisibility(4);
+        ((LinearLayout) panel.view.findViewById(R.id.ad_free_loading)).setVisibility(View.INVISIBLE);
     }
 }

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Panel that starts an ad load and shows its result, styled with the menu colors.
  */
@@ -44,18 +46,18 @@ public final class AdSettingsPanel extends ThemedPreferenceFragment {
         super.onCreateView(layoutInflater);
         // The view is inflated without a parent, and applyScreenAlpha runs only after that,
         // because it needs the view to exist.
-        this.view = layoutInflater.inflate(2131427474, null);
+        this.view = layoutInflater.inflate(R.layout.ad_settings_panel, null);
         this.applyScreenAlpha();
-        TextView barTitle = (TextView) this.view.findViewById(2131231194);
+        TextView barTitle = (TextView) this.view.findViewById(R.id.ad_free_title_bar);
         barTitle.setBackgroundColor(this.menuBarBackgroundColor);
         barTitle.setTextColor(this.menuBarTitleColor);
-        TextView message = (TextView) this.view.findViewById(2131231195);
+        TextView message = (TextView) this.view.findViewById(R.id.ad_free_message);
         message.setTextColor(this.menuTitleColor);
-        String format = this.context.getString(2131755278);
+        String format = this.context.getString(R.string.ad_free_message);
         int encodingType = UrlEncodingSetup.defaultType;
         // The format string receives the number 7 as its only argument.
         message.setText(String.format(format, Integer.valueOf(7)));
-        ((Button) this.view.findViewById(2131231193)).setOnClickListener(new ClickHandler(this, 0));
+        ((Button) this.view.findViewById(R.id.ad_free_button)).setOnClickListener(new ClickHandler(this, 0));
         return this.view;
     }
 }

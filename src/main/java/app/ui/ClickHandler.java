@@ -33,6 +33,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.gms.internal.ads.kb;
 import com.google.android.material.datepicker.k_2;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * The value of kind chooses the click behavior, and target is cast to the type that kind expects.
  * A kind paired with the wrong target type throws ClassCastException on click.
@@ -51,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AdSettingsPanel panel = (AdSettingsPanel) this.target;
-                ((LinearLayout) panel.view.findViewById(2131231197)).setVisibility(0);
+                ((LinearLayout) panel.view.findViewById(R.id.ad_free_loading)).setVisibility(View.VISIBLE);
                 AdSettingsHelper requestBuilder = new AdSettingsHelper(18);
                 V0.d_2 request = new V0.d_2(requestBuilder);
                 int encodingType = UrlEncodingSetup.defaultType;
@@ -90,9 +92,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (titleRes != 0) {
                     title = context.getString(titleRes);
                 }
-                String message = context.getString(2131755087);
-                String positiveText = context.getString(2131755327);
-                String negativeText = context.getString(2131755311);
+                String message = context.getString(R.string.dialog_reset_color_message);
+                String positiveText = context.getString(R.string.dialog_positive_button);
+                String negativeText = context.getString(R.string.dialog_cancel_button);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 if (title != null) {
                     builder.setTitle(title);

@@ -24,6 +24,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Numeric preference row with up and down buttons; the value lives in value and, when key is set,
  * is also saved under that key.
@@ -61,15 +63,15 @@ public class PreferenceItemUpDownView extends PreferenceItemView {
 		setOrientation(LinearLayout.VERTICAL);
 
 		View view = LayoutInflater.from(getContext()).inflate(
-				2131427493, null);
-		titleView = (TextView) view.findViewById(2131231355);
-		summaryView = (TextView) view.findViewById(2131231354);
-		upButton = (ImageView) view.findViewById(2131231356);
+				R.layout.preference_item_up_down, null);
+		titleView = (TextView) view.findViewById(R.id.up_down_title);
+		summaryView = (TextView) view.findViewById(R.id.up_down_summary);
+		upButton = (ImageView) view.findViewById(R.id.up_down_up);
 		// 0 marks the up button and 1 the down button, as setupStepButton expects.
 		setupStepButton(upButton,0);
 		
 		
-		downButton = (ImageView) view.findViewById(2131231353);
+		downButton = (ImageView) view.findViewById(R.id.up_down_down);
 		setupStepButton(downButton,1);
 		 
 		

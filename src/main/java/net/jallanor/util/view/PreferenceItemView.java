@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Row with a title and a summary; subclasses replace initView to supply their own layout.
  */
@@ -30,9 +32,9 @@ public class PreferenceItemView extends LinearLayout{
 		// Inflated with no parent, so the layout root's own LayoutParams are dropped and addView
 		// gives it default ones.
 		View view = LayoutInflater.from(getContext()).inflate(
-				2131427490, null);
-		titleView = (TextView) view.findViewById(2131231352);
-		summaryView = (TextView) view.findViewById(2131231348);
+				R.layout.preference_item, null);
+		titleView = (TextView) view.findViewById(R.id.preference_item_title);
+		summaryView = (TextView) view.findViewById(R.id.preference_item_summary);
 
 		this.addView(view);
 
