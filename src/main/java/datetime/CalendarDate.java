@@ -40,13 +40,13 @@ public final class CalendarDate implements Parcelable {
      * month is zero-based, so January is 0.
      */
     public final void syncFields() {
-        this.year = this.calendar.get(1);
-        this.month = this.calendar.get(2);
-        this.day = this.calendar.get(5);
-        this.hour = this.calendar.get(11);
-        this.minute = this.calendar.get(12);
-        this.second = this.calendar.get(13);
-        this.millisecond = this.calendar.get(14);
+        this.year = this.calendar.get(Calendar.YEAR);
+        this.month = this.calendar.get(Calendar.MONTH);
+        this.day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        this.hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        this.minute = this.calendar.get(Calendar.MINUTE);
+        this.second = this.calendar.get(Calendar.SECOND);
+        this.millisecond = this.calendar.get(Calendar.MILLISECOND);
     }
 
     @Override
@@ -70,22 +70,22 @@ public final class CalendarDate implements Parcelable {
      * Arguments are year, zero-based month, day, 24-hour hour, minute and second. Calendar is
      * lenient, so month 12 rolls into January of the next year before syncFields reads it back.
      */
-    public CalendarDate(int i, int i2, int i3, int i4, int i5, int i6) {
+    public CalendarDate(int year, int month, int day, int hour, int minute, int second) {
         this.calendar = Calendar.getInstance();
-        this.calendar.set(1, i);
-        this.calendar.set(2, i2);
-        this.calendar.set(5, i3);
-        this.calendar.set(11, i4);
-        this.calendar.set(12, i5);
-        this.calendar.set(13, i6);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, day);
+        this.calendar.set(Calendar.HOUR_OF_DAY, hour);
+        this.calendar.set(Calendar.MINUTE, minute);
+        this.calendar.set(Calendar.SECOND, second);
         // Milliseconds are zeroed so the same inputs always give the same instant.
-        this.calendar.set(14, 0);
+        this.calendar.set(Calendar.MILLISECOND, 0);
         syncFields();
     }
 
-    public CalendarDate(long j) {
+    public CalendarDate(long millis) {
         this.calendar = Calendar.getInstance();
-        this.calendar.setTimeInMillis(j);
+        this.calendar.setTimeInMillis(millis);
         syncFields();
     }
 

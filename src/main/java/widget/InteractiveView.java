@@ -18,28 +18,27 @@ public abstract class InteractiveView extends ViewNode implements TouchHandler {
     @Override // widget.TouchHandler
     public boolean onTouchEvent(MotionEvent motionEvent) {
         boolean handled = false;
-        // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, UP, MOVE and CANCEL. Any other code returns
-        // false and never reaches the listener.
+        // Any other action returns false and never reaches the listener.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 PressListener pressListener = this.listener;
                 if (pressListener != null) {
                     pressListener.onDown();
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 PressListener pressListener2 = this.listener;
                 if (pressListener2 != null) {
                     pressListener2.onUp();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             default:
                 return false;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 PressListener pressListener3 = this.listener;
                 if (pressListener3 != null) {
                     pressListener3.onCancel();

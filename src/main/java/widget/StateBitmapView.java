@@ -18,15 +18,15 @@ public class StateBitmapView extends InteractiveView {
         // super runs first, so listener callbacks see the state from before this event.
         boolean onTouchEvent = super.onTouchEvent(motionEvent);
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.state = 1;
                 return onTouchEvent;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Both release and cancel return to the unpressed state. A move keeps the current one.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.state = 2;
                 return onTouchEvent;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 return onTouchEvent;
             default:
                 return false;

@@ -10,7 +10,7 @@ public final class ToggleBitmapView extends StateBitmapView {
     @Override // widget.InteractiveView, widget.StateBitmapView, widget.TouchHandler
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The flip happens before onDown, so the listener already sees the new state.
                 this.state = this.state == 1 ? 2 : 1;
                 PressListener pressListener = this.listener;
@@ -19,18 +19,18 @@ public final class ToggleBitmapView extends StateBitmapView {
                     break;
                 }
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 PressListener pressListener2 = this.listener;
                 if (pressListener2 != null) {
                     pressListener2.onUp();
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 break;
             default:
                 return false;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 PressListener pressListener3 = this.listener;
                 if (pressListener3 != null) {
                     pressListener3.onCancel();

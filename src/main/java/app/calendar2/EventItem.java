@@ -217,9 +217,8 @@ public final class EventItem extends ViewNode
         {
             
             eventType = event.getAction();
-            // Action 0 is ACTION_DOWN. The item counts as pressed only if the down point is
-            // strictly inside its bounds.
-            if (eventType == 0)
+            // The item counts as pressed only if the down point is strictly inside its bounds.
+            if (eventType == MotionEvent.ACTION_DOWN)
             {
                 Rect bounds;
 
@@ -236,7 +235,7 @@ public final class EventItem extends ViewNode
             }
             else
             {
-                if (eventType == 1)
+                if (eventType == MotionEvent.ACTION_UP)
                 {
                     float x, y, dx, dy;
                     Rect bounds;
@@ -305,7 +304,7 @@ public final class EventItem extends ViewNode
                         }
                     }
                 }
-                else if (eventType == 2)
+                else if (eventType == MotionEvent.ACTION_MOVE)
                 {
                     return node;
                 }

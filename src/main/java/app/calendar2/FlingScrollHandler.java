@@ -57,16 +57,15 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
 
   @Override
   public final boolean onTouchEvent(MotionEvent motionEvent) {
-    // The low byte is the action: 0 down, 1 up, 2 move, 3 cancel.
-    int actionMasked = motionEvent.getAction() & 255;
+    int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
     motionEvent.getPointerCount();
     float x = motionEvent.getX();
     float y = motionEvent.getY();
-    if (actionMasked != 0) {
+    if (actionMasked != MotionEvent.ACTION_DOWN) {
       TimerHolder timerHolder = this.tracker;
-      if (actionMasked != 1) {
-        if (actionMasked != 2) {
-          if (actionMasked == 3) {
+      if (actionMasked != MotionEvent.ACTION_UP) {
+        if (actionMasked != MotionEvent.ACTION_MOVE) {
+          if (actionMasked == MotionEvent.ACTION_CANCEL) {
             this.listener.getClass();
           }
         } else {

@@ -2,6 +2,8 @@ package app.calendar2;
 
 import android.graphics.Canvas;
 
+import java.util.Calendar;
+
 import callbacks.ScrollCallback;
 import datetime.CalendarDate;
 import net.jallanor.multiplecalendar.view.ScheduleView;
@@ -107,9 +109,8 @@ public final class MonthList extends ViewNode
                 break;
             }
             
-            // Field 2 is Calendar.MONTH. syncFields refreshes year and month, including the
-            // year change after December.
-            calendarDate.calendar.add(2, 1);
+            // syncFields refreshes year and month, including the year change after December.
+            calendarDate.calendar.add(Calendar.MONTH, 1);
             calendarDate.syncFields();
             final MonthView month2 = scheduleView.adapter.getMonth(calendarDate.year ,calendarDate.month);
             month2.setBounds(0, monthTop, n2, 0);

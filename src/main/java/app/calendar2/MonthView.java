@@ -3,6 +3,7 @@ package app.calendar2;
 import android.util.Pair;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 
 import app.calendar.CalendarEvent;
@@ -42,9 +43,9 @@ public final class MonthView extends InteractiveView
         this.header.setBounds(0, 0, 0, 0);
         
         CalendarDate calendarDate = new CalendarDate(year1, month1, 1 ,0 ,0, 0 );
-        // Field 7 is DAY_OF_WEEK, with Sunday as 1. The first week ends on Saturday, day 8 - dow,
+        // DAY_OF_WEEK has Sunday as 1. The first week ends on Saturday, day 8 - dow,
         // e.g. a month starting Wednesday (4) gives days 1 to 4.
-        final int firstDayOfWeek = calendarDate.calendar.get(7);
+        final int firstDayOfWeek = calendarDate.calendar.get(Calendar.DAY_OF_WEEK);
         // 最初の週は1日から最初の土曜日まで
         final int n = 8 - firstDayOfWeek;
         

@@ -54,11 +54,10 @@ public final class ScheduleDateListener implements PressListener {
         // Seeds the picker with the renderer's current time, not the visible start.
         calendar.setTimeInMillis(
             dayScheduleView.renderer.now.calendar.getTimeInMillis());
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
-        // is the form DatePickerDialog expects.
-        int year = calendar.get(1);
-        int month = calendar.get(2);
-        int day = calendar.get(5);
+        // MONTH is zero-based, which is the form DatePickerDialog expects.
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         DateSetListener dateSetListener = new DateSetListener(this, 2);
         new DatePickerDialog(dayScheduleView.getContext(), dateSetListener, year, month, day)
             .show();

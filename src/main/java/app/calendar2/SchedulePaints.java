@@ -1,6 +1,7 @@
 package app.calendar2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -40,16 +41,14 @@ public final class SchedulePaints
         textColor = color;
         backColor = color2;
         
-        // Unit 1 is COMPLEX_UNIT_DIP, so sizes scale with density and are truncated, e.g. 20 at
-        // density 2.0 gives 40 px.
-        padding = (int) TypedValue.applyDimension(1, 20, displayMetrics);
-        textSize = (int) TypedValue.applyDimension(1, 24, displayMetrics);
-        eventTextSize = (int) TypedValue.applyDimension(1, 24, displayMetrics);
-        dateTextSize = (int) TypedValue.applyDimension(1, 20, displayMetrics);
-        weekdayTextSize = (int) TypedValue.applyDimension(1, 20, displayMetrics);
+        // Sizes scale with density and are truncated, e.g. 20 at density 2.0 gives 40 px.
+        padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
+        textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, displayMetrics);
+        eventTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, displayMetrics);
+        dateTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
+        weekdayTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);
         whitePaint = new Paint();
-        // -1 is opaque white as an ARGB int.
-        whitePaint.setColor(-1);
+        whitePaint.setColor(Color.WHITE);
         whitePaint.setTextSize(textSize);
         whitePaint.setStrokeWidth(0.0F);
         
@@ -57,7 +56,7 @@ public final class SchedulePaints
         outlinePaint = new Paint();
         // Opaque black. The 16 px stroke is not scaled by density. It is drawn under the white
         // text to outline it.
-        outlinePaint.setColor(-16777216);
+        outlinePaint.setColor(Color.BLACK);
         outlinePaint.setTextSize(textSize);
         outlinePaint.setStrokeWidth(16.0F);
         outlinePaint.setAntiAlias(true);

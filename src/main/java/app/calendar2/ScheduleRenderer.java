@@ -48,17 +48,17 @@ public final class ScheduleRenderer extends ViewNode {
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
     dayScheduleView.startDayOffset = 1;
     // 1 dp in pixels. On densities below 1 this truncates to 0, so it falls back to 1.
-    float unitPixels = TypedValue.applyDimension(1, 1, displayMetrics);
+    float unitPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
     this.unitHeight = (int) unitPixels;
     if (this.unitHeight == 0) {
       this.unitHeight = 1;
     }
     // visibleDays is converted from dp to px in place and then serves as both touch slops.
     dayScheduleView.visibleDays =
-        (int) TypedValue.applyDimension(1, dayScheduleView.visibleDays, displayMetrics);
-    this.topMargin = (int) TypedValue.applyDimension(1, 32, displayMetrics);
-    this.margin = (int) TypedValue.applyDimension(1, 5, displayMetrics);
-    TypedValue.applyDimension(1, 16, displayMetrics);
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dayScheduleView.visibleDays, displayMetrics);
+    this.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, displayMetrics);
+    this.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
     Paint paint = new Paint();
     this.textPaint = paint;
     paint.setTextSize(64.0f);
@@ -72,7 +72,7 @@ public final class ScheduleRenderer extends ViewNode {
     this.gridPaint = paint2;
     paint2.setColor(Color.GRAY);
     this.gridPaint.setStrokeWidth(
-        (int) TypedValue.applyDimension(1, 2, displayMetrics));
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, displayMetrics));
     Paint paint3 = new Paint();
     this.bandPaint = paint3;
     paint3.setColor(Color.rgb(68, 68, 68));
@@ -80,7 +80,7 @@ public final class ScheduleRenderer extends ViewNode {
     Paint paint4 = new Paint();
     this.nowPaint = paint4;
     paint4.setColor(Color.RED);
-    this.nowPaint.setStrokeWidth((int) TypedValue.applyDimension(1, 2, displayMetrics));
+    this.nowPaint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, displayMetrics));
     // Sets visibleStart before any draw needs it. needsRescroll then stays true, so size changes
     // recenter on now.
     scrollToNow();
@@ -198,15 +198,14 @@ public final class ScheduleRenderer extends ViewNode {
     int lineY = 0;
     CalendarDate calendarDate = new CalendarDate();
     calendarDate.calendar.setTimeInMillis(this.visibleStart.calendar.getTimeInMillis());
-    // Fields 14 and 11 are MILLISECOND and HOUR_OF_DAY.
-    calendarDate.calendar.set(14, 0);
+    calendarDate.calendar.set(Calendar.MILLISECOND, 0);
     calendarDate.syncFields();
     int minute = this.visibleStart.minute;
     // The first line falls at the next full hour: minute 20 puts it 40 minutes' worth of pixels
     // below top.
     if (minute != 0) {
       lineY = ((60 - minute) * getHourHeight()) + bounds.top;
-      calendarDate.calendar.add(11, 1);
+      calendarDate.calendar.add(Calendar.HOUR_OF_DAY, 1);
       calendarDate.syncFields();
     }
     float leftX = this.leftBandX;
@@ -244,7 +243,7 @@ public final class ScheduleRenderer extends ViewNode {
         textY -= (fontMetrics.ascent + fontMetrics.descent) / 2.0f;
       }
       canvas.drawText(str, textX, textY, this.textPaint);
-      calendarDate.calendar.add(11, 1);
+      calendarDate.calendar.add(Calendar.HOUR_OF_DAY, 1);
       calendarDate.syncFields();
       lineY += getHourHeight() * 60;
       // Lines stop once the next one would lie below the bottom edge.
@@ -277,8 +276,7 @@ public final class ScheduleRenderer extends ViewNode {
     int hourHeight =
         (((bounds.bottom - bounds.top) / 2) / getHourHeight());
     Calendar calendar = Calendar.getInstance();
-    // Field 12 is MINUTE.
-    calendar.add(12, -hourHeight);
+    calendar.add(Calendar.MINUTE, -hourHeight);
     setVisibleStart(calendar.getTimeInMillis());
     this.needsRescroll = true;
   }

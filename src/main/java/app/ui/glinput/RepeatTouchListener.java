@@ -17,18 +17,18 @@ public final class RepeatTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
-    // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL: lifting the finger or a cancelled gesture
-    // stops the repeat that a long press posted, in either direction.
+    // Lifting the finger or a cancelled gesture stops the repeat that a long press posted, in
+    // either direction.
     switch (direction) {
       case 0:
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
           RepeatRunnable repeatRunnable =
               owner.pendingUpdate;
           owner.handler.removeCallbacks(repeatRunnable);
         }
         break;
       default:
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
           RepeatRunnable repeatRunnable =
               owner.pendingUpdate;
           owner.handler.removeCallbacks(repeatRunnable);

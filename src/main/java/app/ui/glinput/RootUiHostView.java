@@ -20,13 +20,13 @@ public abstract class RootUiHostView extends View implements View.OnTouchListene
 
   @Override
   public final boolean onTouch(View view, MotionEvent motionEvent) {
-    // Actions are compared unmasked: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL.
+    // Actions are compared unmasked.
     int action = motionEvent.getAction();
     ViewNode target;
-    if (action != 0) {
-      if (action != 1) {
-        if (action != 2) {
-          if (action != 3) {
+    if (action != MotionEvent.ACTION_DOWN) {
+      if (action != MotionEvent.ACTION_UP) {
+        if (action != MotionEvent.ACTION_MOVE) {
+          if (action != MotionEvent.ACTION_CANCEL) {
             // Any other action goes to whatever node is under the event, found from the root.
             target = rootUiView.hitTest(motionEvent);
           } else {
