@@ -26,7 +26,7 @@ public final class HandlerHolder implements EventsListener {
                 own.add(calendar);
             }
         }
-        view.gestureHelper.addCalendars(new AndroidCalendarProvider(view.getContext()), own);
+        view.calendarList.addCalendars(new AndroidCalendarProvider(view.getContext()), own);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ScrollCallback implements ScrollListener {
 
     @Override
     public void scrollBy(int dy) {
-        MonthCache cache = list.scheduleView.adapter;
+        MonthCache cache = list.scheduleView.monthCache;
         // Drags come on the UI thread and flings on their own thread; drawing takes the same lock.
         synchronized (list) {
             cache.startOffset += dy;

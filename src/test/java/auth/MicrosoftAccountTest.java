@@ -118,7 +118,7 @@ public class MicrosoftAccountTest {
         assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.currentScreen(activity) instanceof ReloadPreferenceFragment));
         activity.screenManager.popBackStack();
         ScheduleView view = ScheduleTestSupport.draw(activity);
-        MonthView shown = view.adapter.getMonth(now.year, now.month);
+        MonthView shown = view.monthCache.getMonth(now.year, now.month);
         assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(shown, 10)).contains("Standup") && titles(weekOf(shown, 21)).contains("Offsite")
                 && titles(weekOf(shown, last)).contains("Late call")));
         assertEquals("[Standup]", titles(weekOf(shown, 10)).toString());

@@ -48,7 +48,7 @@ public final class EventItem extends ViewNode
         this.event = event;
         // These paint objects come from the view's SchedulePaints and are shared by every item, so
         // changing one changes all of them.
-        SchedulePaints paints = this.view.bitmapCache;
+        SchedulePaints paints = this.view.paints;
         this.textPaint = paints.eventTextPaint;
         this.fontMetrics = paints.fontMetrics;
         this.titlePaint = paints.weekdayPaint;
@@ -93,7 +93,7 @@ public final class EventItem extends ViewNode
             // Only the first item of a day draws the day and weekday; MonthView.addEvents sets
             // showDate.
             bounds = this.getBounds();
-            startDayWidth = (int) (view.bitmapCache.sampleWidth);
+            startDayWidth = (int) (view.paints.sampleWidth);
             day = "" + event.startTime.day;
             dayWidth = this.textPaint.measureText(day);
 
@@ -142,7 +142,7 @@ public final class EventItem extends ViewNode
 
             // The weekday sits one line below the day, using the event text height from
             // SchedulePaints.
-            canvas.drawText(weekDay, bounds.left + (startDayWidth - weekDayWidth) / 2, bounds.top + (int)(view.bitmapCache.textHeight) - this.fontMetrics.ascent, this.textPaint);
+            canvas.drawText(weekDay, bounds.left + (startDayWidth - weekDayWidth) / 2, bounds.top + (int)(view.paints.textHeight) - this.fontMetrics.ascent, this.textPaint);
 
         }
 
@@ -150,7 +150,7 @@ public final class EventItem extends ViewNode
         Rect bounds = getBounds();
         // The box starts right of the date column, inset by startOffset. The clip is inset by
         // endOffset more, so long titles are cut inside the box.
-        int startDayWidth = (int)(view.bitmapCache.sampleWidth);
+        int startDayWidth = (int)(view.paints.sampleWidth);
         
         canvas.drawRoundRect(new RectF(
                  bounds.left + startDayWidth + view.startOffset ,bounds.top + view.startOffset
@@ -254,7 +254,7 @@ public final class EventItem extends ViewNode
 
                     dx = x - downX;
                     dy = y - downY;
-                    paints = view.bitmapCache;
+                    paints = view.paints;
                     padding = paints.padding;
 
                     // タップ判定（移動量がpadding未満）

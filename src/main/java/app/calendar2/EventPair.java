@@ -5,13 +5,13 @@ import app.calendar.CalendarProvider;
 
 public final class EventPair {
   /**
-   * Start and end have different types, and the constructor takes start first.
+   * The calendar and the provider that loads its events; the constructor takes the provider first.
    */
-  public final CalendarInfo endTime;
-  public final CalendarProvider startTime;
+  public final CalendarInfo calendar;
+  public final CalendarProvider provider;
 
-  public EventPair(CalendarProvider dateStart, CalendarInfo dateEnd) {
-    this.endTime = dateEnd;
-    this.startTime = dateStart;
+  public EventPair(CalendarProvider provider, CalendarInfo calendar) {
+    this.calendar = calendar;
+    this.provider = provider;
   }
 }

@@ -18,9 +18,9 @@ public final class MonthList extends ViewNode
     {
         this.scheduleView = scheduleView;
         this.spanCount = 1;
-        // The same handler is stored as view.itemModel and as this node's touchHandler, so
+        // The same handler is stored as view.scrollHandler and as this node's touchHandler, so
         // reset() stops this handler's thread.
-        this.touchHandler = scheduleView.itemModel = new FlingScrollHandler(scheduleView.gridRows, scheduleView.gridRows, new ScrollCallback(this));
+        this.touchHandler = scheduleView.scrollHandler = new FlingScrollHandler(scheduleView.touchSlop, scheduleView.touchSlop, new ScrollCallback(this));
         this.clickable = true;
         
     }
@@ -42,7 +42,7 @@ public final class MonthList extends ViewNode
     @Override
     public void reset()
     {
-        scheduleView.itemModel.stopThread();
+        scheduleView.scrollHandler.stopThread();
         clearChildren();
     }
     
@@ -50,10 +50,10 @@ public final class MonthList extends ViewNode
     public void onBoundsChanged(int left, int top, int right, int bottom)
     {
         // Stored so months that MonthCache creates later get these bounds.
-        this.scheduleView.adapter.boundLeft = left;
-        this.scheduleView.adapter.boundTop = top;
-        this.scheduleView.adapter.boundRight = right;
-        this.scheduleView.adapter.boundBottom = bottom;
+        this.scheduleView.monthCache.boundLeft = left;
+        this.scheduleView.monthCache.boundTop = top;
+        this.scheduleView.monthCache.boundRight = right;
+        this.scheduleView.monthCache.boundBottom = bottom;
     }
     
     
@@ -65,13 +65,13 @@ public final class MonthList extends ViewNode
         final ScheduleView scheduleView = this.scheduleView;
         // Copying through millis gives a separate date that can be advanced below without moving
         // currentDate.
-        long timeInMillis = scheduleView.adapter.currentDate.calendar.getTimeInMillis();
+        long timeInMillis = scheduleView.monthCache.currentDate.calendar.getTimeInMillis();
         CalendarDate calendarDate = new CalendarDate(timeInMillis);
-        final MonthView month = scheduleView.adapter.getMonth(calendarDate.year, calendarDate.month);
+        final MonthView month = scheduleView.monthCache.getMonth(calendarDate.year, calendarDate.month);
         
         MonthCache monthCache;
         int n3 = 0;
-        monthCache = scheduleView.adapter;
+        monthCache = scheduleView.monthCache;
 
 
         // With a pending offset, the current month is placed so its bottom is at pendingOffset,
@@ -112,7 +112,7 @@ public final class MonthList extends ViewNode
             // syncFields refreshes year and month, including the year change after December.
             calendarDate.calendar.add(Calendar.MONTH, 1);
             calendarDate.syncFields();
-            final MonthView month2 = scheduleView.adapter.getMonth(calendarDate.year ,calendarDate.month);
+            final MonthView month2 = scheduleView.monthCache.getMonth(calendarDate.year ,calendarDate.month);
             month2.setBounds(0, monthTop, n2, 0);
             this.addChild(month2);
             monthTop += month2.getHeight();

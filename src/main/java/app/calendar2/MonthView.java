@@ -35,9 +35,9 @@ public final class MonthView extends InteractiveView
         this.header = new ImageItem();
         this.header.scale = 1.0f;
         this.header.number = year1;
-        this.header.numberPaint = scheduleView.bitmapCache.whitePaint;
+        this.header.numberPaint = scheduleView.paints.whitePaint;
         this.header.numberFontMetrics = this.header.numberPaint.getFontMetrics();
-        this.header.outlinePaint = scheduleView.bitmapCache.outlinePaint;
+        this.header.outlinePaint = scheduleView.paints.outlinePaint;
         // Icons are indexed by the month value as stored, which is zero-based.
         this.header.image = scheduleView.icons[month1];
         this.header.setBounds(0, 0, 0, 0);
@@ -211,14 +211,14 @@ public final class MonthView extends InteractiveView
         // Query window is the half-open month [day 1, first day of next month).
         final long timeInMillis = this.firstDay.calendar.getTimeInMillis();
         final long timeInMillis2 = new CalendarDate(this.firstDay.year, this.firstDay.month + 1, 1, 0, 0, 0).calendar.getTimeInMillis();
-        final ArrayList list = (ArrayList) this.scheduleView.gestureHelper.entries;
+        final ArrayList list = (ArrayList) this.scheduleView.calendarList.entries;
         for (int i = 0; i < list.size(); ++i) {
             final EventPair eventPair = (EventPair) list.get(i);
             // Each EventPair is queried at most once per month view. Only the null check matters;
             // the stored hash is never read here.
             if ((Integer) this.loadedKeys.get(eventPair) == null) {
                 this.loadedKeys.put(eventPair, eventPair.hashCode());
-                eventPair.startTime.loadEvents(eventPair.endTime, timeInMillis, timeInMillis2, this);
+                eventPair.provider.loadEvents(eventPair.calendar, timeInMillis, timeInMillis2, this);
             }
         }
     }

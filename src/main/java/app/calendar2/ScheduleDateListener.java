@@ -12,7 +12,7 @@ public final class ScheduleDateListener implements PressListener {
 
   public final DayScheduleView view;
   /**
-   * Action 0 opens a date picker on down. Any other value lowers startDayOffset.
+   * Action 0 opens a date picker on down. Any other value lowers zoomLevel.
    */
   public final int action;
 
@@ -64,11 +64,11 @@ public final class ScheduleDateListener implements PressListener {
         break;
       default:
         DayScheduleView dayScheduleView2 = this.view;
-        int level = dayScheduleView2.startDayOffset;
+        int level = dayScheduleView2.zoomLevel;
         // The floor of 1 keeps the hour height at least unitHeight rather than at its zero
         // fallback.
         if (level > 1) {
-          dayScheduleView2.startDayOffset = level - 1;
+          dayScheduleView2.zoomLevel = level - 1;
         }
         dayScheduleView2.requestRedraw();
         break;

@@ -46,16 +46,16 @@ public final class ScheduleRenderer extends ViewNode {
     this.margin = 5;
     this.needsRescroll = false;
     DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-    dayScheduleView.startDayOffset = 1;
+    dayScheduleView.zoomLevel = 1;
     // 1 dp in pixels. On densities below 1 this truncates to 0, so it falls back to 1.
     float unitPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics);
     this.unitHeight = (int) unitPixels;
     if (this.unitHeight == 0) {
       this.unitHeight = 1;
     }
-    // visibleDays is converted from dp to px in place and then serves as both touch slops.
-    dayScheduleView.visibleDays =
-        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dayScheduleView.visibleDays, displayMetrics);
+    // touchSlop is converted from dp to px in place and then serves as both the x and y slop.
+    dayScheduleView.touchSlop =
+        (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dayScheduleView.touchSlop, displayMetrics);
     this.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, displayMetrics);
     this.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
@@ -90,16 +90,16 @@ public final class ScheduleRenderer extends ViewNode {
       scrollToNow();
     }
     this.touchHandler =
-        dayScheduleView.scheduleModel =
+        dayScheduleView.scrollHandler =
             new FlingScrollHandler(
-                dayScheduleView.visibleDays,
-                dayScheduleView.visibleDays,
+                dayScheduleView.touchSlop,
+                dayScheduleView.touchSlop,
                 new CallbackHandler(this, 10));
   }
 
   @Override
   public final void reset() {
-    this.view.scheduleModel.stopThread();
+    this.view.scrollHandler.stopThread();
     clearChildren();
   }
 
@@ -256,7 +256,7 @@ public final class ScheduleRenderer extends ViewNode {
   public final int getHourHeight() {
     // Pixels per minute: drawHourLines steps 60 of these per hour. unitHeight 3 and offset 2 give
     // 6, so 360 per hour.
-    int height = this.unitHeight * this.view.startDayOffset;
+    int height = this.unitHeight * this.view.zoomLevel;
     return height != 0 ? height : 1;
   }
 

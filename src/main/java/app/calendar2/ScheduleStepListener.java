@@ -8,7 +8,7 @@ public final class ScheduleStepListener implements PressListener {
 
   public final DayScheduleView view;
   /**
-   * Action 0 only redraws. Any other value makes onDown raise startDayOffset, which multiplies the
+   * Action 0 only redraws. Any other value makes onDown raise zoomLevel, which multiplies the
    * per-minute height.
    */
   public final int action;
@@ -50,10 +50,10 @@ public final class ScheduleStepListener implements PressListener {
         break;
       default:
         DayScheduleView dayScheduleView = this.view;
-        int level = dayScheduleView.startDayOffset;
+        int level = dayScheduleView.zoomLevel;
         // The cap of 10 pairs with the floor of 1 in ScheduleDateListener.
         if (level < 10) {
-          dayScheduleView.startDayOffset = level + 1;
+          dayScheduleView.zoomLevel = level + 1;
         }
         dayScheduleView.requestRedraw();
         break;

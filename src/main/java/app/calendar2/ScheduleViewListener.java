@@ -43,7 +43,7 @@ public final class ScheduleViewListener implements TimeListener, PressListener {
   public void onDown() {
     // The fling is stopped first, so its thread cannot move the view after it jumps back to now.
     DayScheduleView dayScheduleView = this.view;
-    dayScheduleView.scheduleModel.stopThread();
+    dayScheduleView.scrollHandler.stopThread();
     ScheduleRenderer scheduleRenderer = dayScheduleView.renderer;
     scheduleRenderer.scrollToNow();
     dayScheduleView.requestRedraw();

@@ -30,7 +30,7 @@ public final class WeekRow extends ViewNode
         this.scheduleView = scheduleView;
         this.startDay = startDay;
         this.endDay = endDay;
-        this.dayPaint = scheduleView.bitmapCache.dateTextPaint;
+        this.dayPaint = scheduleView.paints.dateTextPaint;
 
     }
 
@@ -40,7 +40,7 @@ public final class WeekRow extends ViewNode
         this.clearChildren();
 
         // 見出し行（期間表示）の分を空けてから予定を並べる
-        int n3 = (int) this.scheduleView.bitmapCache.textHeight * 2;
+        int n3 = (int) this.scheduleView.paints.textHeight * 2;
         int n5 = 0;
         
         ArrayList list;
@@ -78,11 +78,11 @@ public final class WeekRow extends ViewNode
     public void onDraw(Canvas canvas)
     {
         final Rect bounds = this.getBounds();
-        final int n2 = (int) this.scheduleView.bitmapCache.sampleWidth;
+        final int n2 = (int) this.scheduleView.paints.sampleWidth;
         final String s = "" + this.startDay + "\uff5e" + this.endDay;
         final Paint.FontMetrics fontMetrics = this.dayPaint.getFontMetrics();
         // The heading starts after the date column, half a line below the top.
-        canvas.drawText(s, n2 + bounds.left ,(int) this.scheduleView.bitmapCache.textHeight / 2 + bounds.top - fontMetrics.ascent ,this.dayPaint);
+        canvas.drawText(s, n2 + bounds.left ,(int) this.scheduleView.paints.textHeight / 2 + bounds.top - fontMetrics.ascent ,this.dayPaint);
         
         int n3 = 0;
         while (true)

@@ -73,7 +73,7 @@ public class OutlookEventEditorTest {
     EventItem item(String title) {
         reload();
         CalendarDate now = new CalendarDate();
-        return waitForItem(draw(activity).adapter.getMonth(now.year, now.month), title);
+        return waitForItem(draw(activity).monthCache.getMonth(now.year, now.month), title);
     }
 
     AgendaScreen tap(EventItem item) {

@@ -54,15 +54,15 @@ public final class ScheduleFragment extends BaseMenuFragment
         if (pendingRefresh) {
             ScheduleView schedule = scheduleView;
             // Paints are recreated from the view's context before events are reloaded.
-            schedule.bitmapCache = new SchedulePaints(schedule.getContext());
+            schedule.paints = new SchedulePaints(schedule.getContext());
             ScheduleView current = scheduleView;
-            Vh helper = current.gestureHelper;
+            Vh helper = current.calendarList;
             ((ArrayList) helper.entries).clear();
             ScheduleView owner = (ScheduleView) helper.owner;
-            for (MonthView monthView : (Collection<MonthView>) owner.adapter.months.values()) {
+            for (MonthView monthView : (Collection<MonthView>) owner.monthCache.months.values()) {
                 monthView.reset();
             }
-            owner.adapter.months.clear();
+            owner.monthCache.months.clear();
             current.loadItems();
             // Cleared only after the rebuild has finished.
             pendingRefresh = false;

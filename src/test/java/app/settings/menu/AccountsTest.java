@@ -100,9 +100,9 @@ public class AccountsTest {
         activity.screenManager.popBackStack();
         activity.screenManager.popBackStack();
         ScheduleFragment schedule = (ScheduleFragment) AppTestSupport.currentScreen(activity);
-        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.gestureHelper.entries.size() == 1));
-        EventPair pair = (EventPair) schedule.scheduleView.gestureHelper.entries.get(0);
-        assertEquals(calendar, pair.endTime.id);
+        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.calendarList.entries.size() == 1));
+        EventPair pair = (EventPair) schedule.scheduleView.calendarList.entries.get(0);
+        assertEquals(calendar, pair.calendar.id);
     }
 
     @Test
@@ -148,7 +148,7 @@ public class AccountsTest {
         activity.screenManager.popBackStack();
         activity.screenManager.popBackStack();
         ScheduleFragment schedule = (ScheduleFragment) AppTestSupport.currentScreen(activity);
-        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.gestureHelper.entries.size() == 1));
-        assertEquals(dave, ((EventPair) schedule.scheduleView.gestureHelper.entries.get(0)).endTime.id);
+        assertTrue(EventEditorTest.await(() -> schedule.scheduleView.calendarList.entries.size() == 1));
+        assertEquals(dave, ((EventPair) schedule.scheduleView.calendarList.entries.get(0)).calendar.id);
     }
 }

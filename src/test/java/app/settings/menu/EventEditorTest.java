@@ -114,7 +114,7 @@ public class EventEditorTest {
 
     /** The schedule's item of the event titled title on day 10, once loaded. */
     EventItem item(String title) {
-        return waitForItem(draw(activity).adapter.getMonth(day.year, day.month), title);
+        return waitForItem(draw(activity).monthCache.getMonth(day.year, day.month), title);
     }
 
     /** Taps the event in the schedule: the editor (screen 40) opens with it. */

@@ -38,10 +38,10 @@ public class DayScheduleView extends ScheduleBase {
 	public StateBitmapView minuteSprite;
 	public StateBitmapView[] sprites;
 	
-	public int visibleDays = 1;
-	public int startDayOffset = 1;
+	public int touchSlop = 1;
+	public int zoomLevel = 1;
 	
-	public FlingScrollHandler scheduleModel;
+	public FlingScrollHandler scrollHandler;
 	
 	// The once-a-minute tick; it runs only while the view is attached to a window.
 	public final TimerHolder ticker = new TimerHolder(4);

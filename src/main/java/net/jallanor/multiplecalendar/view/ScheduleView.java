@@ -40,21 +40,21 @@ import java.util.ArrayList;
 import net.jallanor.multiplecalendar.R;
 
 public class ScheduleView extends ScheduleBase {
-	public MonthList renderer;
+	public MonthList monthList;
 	
-	public final MonthCache adapter;
+	public final MonthCache monthCache;
 	
 	public AdSettingsHelper layoutMetrics;
-	public SchedulePaints bitmapCache;
+	public SchedulePaints paints;
 	
 	public final int gridColumns;
-	public final int gridRows;
+	public final int touchSlop;
 	public int startOffset;
 	public int endOffset;
-	public final int startHour;
-	public final int endHour;
+	public final int startOffsetDp;
+	public final int endOffsetDp;
 	
-	public FlingScrollHandler itemModel;
+	public FlingScrollHandler scrollHandler;
 	
 	/**
 	 * Sized for the twelve drawable ids loaded in initRootView. The loop indexes icons by position
@@ -62,7 +62,7 @@ public class ScheduleView extends ScheduleBase {
 	 */
 	public final Bitmap[] icons = new Bitmap[12];
 	
-	public final Vh gestureHelper = new Vh(this);
+	public final Vh calendarList = new Vh(this);
 	
 	public ItemClickListener clickItemListener = null;
 	
@@ -82,7 +82,7 @@ public class ScheduleView extends ScheduleBase {
 		
 		final Context context = getContext();
 		
-		this.bitmapCache = new SchedulePaints(context);
+		this.paints = new SchedulePaints(context);
 		
 		this.layoutMetrics = new AdSettingsHelper();
 		{
@@ -91,13 +91,13 @@ public class ScheduleView extends ScheduleBase {
 			this.layoutMetrics.displayMetrics = resources.getDisplayMetrics();
 		}
 		
-		// Must stay after displayMetrics is assigned above. startHour and endHour come from the
+		// Must stay after displayMetrics is assigned above. startOffsetDp and endOffsetDp come from the
 		// constructor.
-		this.startOffset = this.layoutMetrics.toPixels(this.startHour);
-		this.endOffset = this.layoutMetrics.toPixels(this.endHour);
+		this.startOffset = this.layoutMetrics.toPixels(this.startOffsetDp);
+		this.endOffset = this.layoutMetrics.toPixels(this.endOffsetDp);
 		
-		(this.renderer = new MonthList(this)).owner = this;
-		this.getRootUiView().addChild(this.renderer);
+		(this.monthList = new MonthList(this)).owner = this;
+		this.getRootUiView().addChild(this.monthList);
 		
 		// load the icon bitmaps
 		{
@@ -130,7 +130,7 @@ public class ScheduleView extends ScheduleBase {
 	
 	@Override
 	public final void relayout(final int left, int top, int right, int bottom) {
-		this.renderer.setBounds(left, top, right, bottom);
+		this.monthList.setBounds(left, top, right, bottom);
 	}
 	
 	/**
@@ -162,17 +162,17 @@ public class ScheduleView extends ScheduleBase {
 	}
 	
 	/**
-	 * startHour and endHour are final, set here and read later by initRootView.
+	 * startOffsetDp and endOffsetDp are final, set here and read later by initRootView.
 	 */
 	public ScheduleView(final Context context, final AttributeSet attributeSet) {
 		super(context, attributeSet);
 		
 		this.gridColumns = 1;
-		this.gridRows = 1;
+		this.touchSlop = 1;
 		
-		this.adapter = new MonthCache(this);
+		this.monthCache = new MonthCache(this);
 		
-		this.startHour = 2;
-		this.endHour = 2;
+		this.startOffsetDp = 2;
+		this.endOffsetDp = 2;
 	}
 }

@@ -82,7 +82,7 @@ public class DayScheduleExample {
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
-        System.out.println("Zoom " + view.startDayOffset + ", buttons shown: " + view.renderer.children.size()
+        System.out.println("Zoom " + view.zoomLevel + ", buttons shown: " + view.renderer.children.size()
                 + ", dragged " + (view.getDrawStartTime() - before) / 60000 + " min on, start "
                 + new java.util.Date(view.getDrawStartTime()) + "; written to " + out.getAbsolutePath());
     }

@@ -34,11 +34,11 @@ public class DayScheduleViewTest {
         for (int i = 0; i < 12; i++) {
             tap(view, view.monthSprite);
         }
-        assertEquals(10, view.startDayOffset);
+        assertEquals(10, view.zoomLevel);
         for (int i = 0; i < 12; i++) {
             tap(view, view.yearSprite);
         }
-        assertEquals(1, view.startDayOffset);
+        assertEquals(1, view.zoomLevel);
     }
 
     @Test

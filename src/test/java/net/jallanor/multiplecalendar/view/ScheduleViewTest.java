@@ -89,8 +89,8 @@ public class ScheduleViewTest {
     MonthView startAndLoad() {
         controller = AppTestSupport.startReturning();
         ScheduleView view = draw(controller.get());
-        MonthView month = view.adapter.getMonth(thisMonth.year, thisMonth.month);
-        assertTrue(AppTestSupport.waitFor(() -> view.gestureHelper.entries.size() == 2
+        MonthView month = view.monthCache.getMonth(thisMonth.year, thisMonth.month);
+        assertTrue(AppTestSupport.waitFor(() -> view.calendarList.entries.size() == 2
                 && !weekOf(month, 10).items.isEmpty()));
         return month;
     }
@@ -142,8 +142,8 @@ public class ScheduleViewTest {
             assertTrue(cursor.isClosed());
         }
         ArrayList<Long> ids = new ArrayList<Long>();
-        for (Object pair : month.scheduleView.gestureHelper.entries) {
-            ids.add(((EventPair) pair).endTime.id);
+        for (Object pair : month.scheduleView.calendarList.entries) {
+            ids.add(((EventPair) pair).calendar.id);
         }
         assertTrue(ids.contains(work) && ids.contains(holiday));
         assertFalse(ids.contains(other));
@@ -177,7 +177,7 @@ public class ScheduleViewTest {
         long t = SystemClock.uptimeMillis();
         int bottom = view.getHeight() - 20;
         // Each drag goes from near the bottom to near the top, and ends still so that no fling starts.
-        for (int drag = 0; drag < 5 && view.adapter.currentDate.month == thisMonth.month; drag++) {
+        for (int drag = 0; drag < 5 && view.monthCache.currentDate.month == thisMonth.month; drag++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, bottom, 0));
             for (int y = bottom - 20; y >= 20; y -= 20) {
                 view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
@@ -185,10 +185,10 @@ public class ScheduleViewTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 20, 0));
             view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 20, 0));
         }
-        assertEquals(nextMonth.month, view.adapter.currentDate.month);
-        MonthView next = view.adapter.getMonth(nextMonth.year, nextMonth.month);
+        assertEquals(nextMonth.month, view.monthCache.currentDate.month);
+        MonthView next = view.monthCache.getMonth(nextMonth.year, nextMonth.month);
         draw(controller.get());
-        assertTrue(view.renderer.children.contains(next));
+        assertTrue(view.monthList.children.contains(next));
         assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(next, 5)).contains("Trip")));
     }
 
@@ -200,7 +200,7 @@ public class ScheduleViewTest {
         // A pause and resume drops the cached months and fetches the calendars again.
         controller.pause().resume();
         draw(controller.get());
-        MonthView reloaded = view.adapter.getMonth(thisMonth.year, thisMonth.month);
+        MonthView reloaded = view.monthCache.getMonth(thisMonth.year, thisMonth.month);
         assertTrue(AppTestSupport.waitFor(() -> titles(weekOf(reloaded, 10)).contains("Late meeting")));
         assertEquals("[Dentist, Late meeting]", titles(weekOf(reloaded, 10)).toString());
     }

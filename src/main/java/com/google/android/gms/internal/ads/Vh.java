@@ -29,11 +29,11 @@ public final class Vh {
             @Override
             public void run() {
                 // The month list reads the cache under this lock while drawing and scrolling.
-                synchronized (owner.renderer) {
+                synchronized (owner.monthList) {
                     for (CalendarInfo calendar : calendars) {
                         entries.add(new EventPair(provider, calendar));
                     }
-                    for (Object month : owner.adapter.months.values()) {
+                    for (Object month : owner.monthCache.months.values()) {
                         ((MonthView) month).loadEvents();
                     }
                 }

@@ -77,7 +77,7 @@ public class zx implements TokenCallback, EventsListener {
     /** Kind 11: the calendars of Microsoft account c go into the schedule view b. */
     @Override
     public void onEventsLoaded(ArrayList<CalendarInfo> calendars) {
-        ((ScheduleView) b).gestureHelper.addCalendars((RemoteCalendarProvider) c, calendars);
+        ((ScheduleView) b).calendarList.addCalendars((RemoteCalendarProvider) c, calendars);
     }
 
     @Override
