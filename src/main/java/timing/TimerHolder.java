@@ -9,7 +9,7 @@ import settings.TimeListener;
 public final class TimerHolder {
     public final int kind;
     /** The running java.util.Timer; callers cancel it and set it to null. */
-    public Object timer;
+    public Timer timer;
 
     public TimerHolder(int kind) {
         this.kind = kind;

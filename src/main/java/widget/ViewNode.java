@@ -24,7 +24,6 @@ public abstract class ViewNode {
     public TouchHandler touchHandler;
 
     public ViewNode() {
-        new Rect(0, 0, 0, 0);
         this.touchHandler = new DefaultTouchHandler(9);
         this.backgroundColor = 0;
         this.clickable = false;
@@ -34,13 +33,11 @@ public abstract class ViewNode {
 
     public final void addChild(ViewNode viewNode) {
         this.children.add(viewNode);
-        viewNode.getClass();
     }
 
     public final void clearChildren() {
         for (int i = 0; i < this.children.size(); i++) {
             ((ViewNode) this.children.get(i)).reset();
-            ((ViewNode) this.children.get(i)).getClass();
         }
         this.children.clear();
     }
@@ -56,11 +53,6 @@ public abstract class ViewNode {
      */
     public final void growBottom(int i) {
         this.bounds.bottom += i;
-        synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ((ViewNode) this.children.get(i2)).getClass();
-            }
-        }
     }
 
     /**
@@ -68,11 +60,6 @@ public abstract class ViewNode {
      */
     public final void growRight(int i) {
         this.bounds.right += i;
-        synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ((ViewNode) this.children.get(i2)).getClass();
-            }
-        }
     }
 
     /**
@@ -120,7 +107,7 @@ public abstract class ViewNode {
         onBoundsChanged(bounds2.left, bounds2.top, bounds2.right - bounds2.left, bounds2.bottom - bounds2.top);
     }
 
-    public void onBoundsChanged(int i, int i2, int i3, int i4) {
+    public void onBoundsChanged(int left, int top, int width, int height) {
     }
 
     /**
@@ -170,8 +157,8 @@ public abstract class ViewNode {
         }
     }
 
-    public final void setHeight(int i) {
-        growBottom(i - (this.bounds.bottom - this.bounds.top));
+    public final void setHeight(int height) {
+        growBottom(height - (this.bounds.bottom - this.bounds.top));
         updateBounds();
     }
 
@@ -179,11 +166,11 @@ public abstract class ViewNode {
      * Arguments are left, top, width and height. Example: bounds (10,10,40,30) with
      * setBounds(0,5,50,30) moves to (0,5,30,25), then grows to (0,5,50,35).
      */
-    public void setBounds(int i, int i2, int i3, int i4) {
-        offsetX(i - this.bounds.left);
-        offsetY(i2 - this.bounds.top);
-        growRight(i3 - (this.bounds.right - this.bounds.left));
-        growBottom(i4 - (this.bounds.bottom - this.bounds.top));
+    public void setBounds(int left, int top, int width, int height) {
+        offsetX(left - this.bounds.left);
+        offsetY(top - this.bounds.top);
+        growRight(width - (this.bounds.right - this.bounds.left));
+        growBottom(height - (this.bounds.bottom - this.bounds.top));
         updateBounds();
     }
 

@@ -75,7 +75,6 @@ public final class EventItem extends ViewNode
     {
         super.onDraw(canvas);
         
-        getBounds();
         // Paired with restore() at the end so the clipRect below does not carry over to later
         // drawing.
         canvas.save();
@@ -271,7 +270,6 @@ public final class EventItem extends ViewNode
                             ItemClickListener listener = view.clickItemListener;
                             if (listener != null)
                             {
-                                int day = this.event.startTime.day;
                                 // The listener must be a ScheduleFragment, or this cast throws.
                                 Screen screen = (ScheduleFragment) listener;
                                 if (!screen.busy)

@@ -58,17 +58,12 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
   @Override
   public final boolean onTouchEvent(MotionEvent motionEvent) {
     int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
-    motionEvent.getPointerCount();
     float x = motionEvent.getX();
     float y = motionEvent.getY();
     if (actionMasked != MotionEvent.ACTION_DOWN) {
       TimerHolder timerHolder = this.tracker;
       if (actionMasked != MotionEvent.ACTION_UP) {
-        if (actionMasked != MotionEvent.ACTION_MOVE) {
-          if (actionMasked == MotionEvent.ACTION_CANCEL) {
-            this.listener.getClass();
-          }
-        } else {
+        if (actionMasked == MotionEvent.ACTION_MOVE) {
           int touchX = (int) x;
           int touchY = (int) y;
           int lastX = this.scrollX;
@@ -82,7 +77,7 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
             }
           }
           // Any move past the slop cancels the timer scheduled on down.
-          Timer timer = (Timer) timerHolder.timer;
+          Timer timer = timerHolder.timer;
           if (timer != null) {
             timer.cancel();
             timerHolder.timer = null;
@@ -98,18 +93,13 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
           this.scrolling = true;
         }
       } else {
-        Timer timer2 = (Timer) timerHolder.timer;
+        Timer timer2 = timerHolder.timer;
         if (timer2 != null) {
           timer2.cancel();
           timerHolder.timer = null;
         }
-        this.listener.getClass();
         // A fling starts only if the last move passed the slop, and each fling gets a new thread.
         if (this.scrolling) {
-          float currentVelocityX = this.velocityX;
-          float currentVelocityY = this.velocityY;
-          this.velocityX = currentVelocityX * 1.0f;
-          this.velocityY = currentVelocityY * 1.0f;
           Thread thread = new Thread(this);
           this.scrollThread = thread;
           thread.start();
@@ -123,22 +113,18 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
       timerHolder2.schedule(0L, 2000L, false, callback);
       this.scrollX = (int) x;
       this.scrollY = (int) y;
-      this.listener.getClass();
     }
     return true;
   }
 
   @Override // java.lang.Runnable
   public final void run() {
-    this.listener.getClass();
     long delay = 40;
     this.frameDelay = delay;
     this.friction = delay * 0.05f;
-    this.listener.getClass();
     while (this.scrolling) {
       long timeInMillis = Calendar.getInstance().getTimeInMillis();
       this.listener.scrollBy((int) this.velocityY);
-      this.listener.getClass();
       float speedX = this.velocityX;
       float speedY = this.velocityY;
       // Each frame scrolls velocityY pixels, then moves it toward zero by friction. Velocity 10
@@ -190,6 +176,5 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
         }
       }
     }
-    this.listener.getClass();
   }
 }

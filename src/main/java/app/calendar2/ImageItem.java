@@ -37,7 +37,6 @@ public final class ImageItem extends ViewNode
         String text = "" + number;
 
         width = numberPaint.measureText(text);
-        float descent = this.numberFontMetrics.descent;
         float ascent = numberFontMetrics.ascent;
         // The stroked outline is drawn first and the fill on top. Both are right-aligned using the
         // fill paint's width.

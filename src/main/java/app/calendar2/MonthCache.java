@@ -54,16 +54,10 @@ public final class MonthCache
     public final void setCurrentMillis(long millis)
     {
         CalendarDate calendarDate;
-        int year, month;
-        String key;
 
         calendarDate = new CalendarDate(millis);
         // Normalized to day 1 at midnight, so currentDate names only the month.
         currentDate = new CalendarDate(calendarDate.year, calendarDate.month, 1 ,0,0,0);
-
-        year = currentDate.year;
-        month = currentDate.month;
-        key = String.format("%04d%02d" ,year ,month);
     }
 
 }

@@ -216,7 +216,7 @@ public final class MonthView extends InteractiveView
             final EventPair eventPair = (EventPair) list.get(i);
             // Each EventPair is queried at most once per month view. Only the null check matters;
             // the stored hash is never read here.
-            if ((Integer) this.loadedKeys.get(eventPair) == null) {
+            if (this.loadedKeys.get(eventPair) == null) {
                 this.loadedKeys.put(eventPair, eventPair.hashCode());
                 eventPair.provider.loadEvents(eventPair.calendar, timeInMillis, timeInMillis2, this);
             }

@@ -1,7 +1,6 @@
 package app.calendar2;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.util.AttributeSet;
 
@@ -20,7 +19,6 @@ public abstract class ScheduleBase extends RootUiHostView implements WidgetHost
     public ScheduleBase(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        new Rect();
 
     }
     

@@ -29,17 +29,14 @@ public final class SchedulePaints
     
     public SchedulePaints(Context context)
     {        
-        int color ,color2 ,textColor ,backColor;
+        int textColor ,backColor;
         DisplayMetrics displayMetrics;
 
         displayMetrics = context.getResources().getDisplayMetrics();
         
         ColorSettings colorSettings = new ColorSettings(context);
-        color = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_TEXT).getValue();
-        color2 = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_BACK).getValue();
-        
-        textColor = color;
-        backColor = color2;
+        textColor = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_TEXT).getValue();
+        backColor = ColorSettings.getSetting(ColorKey.SCHEDULE_EVENT_BACK).getValue();
         
         // Sizes scale with density and are truncated, e.g. 20 at density 2.0 gives 40 px.
         padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, displayMetrics);

@@ -58,7 +58,6 @@ public final class ScheduleRenderer extends ViewNode {
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dayScheduleView.touchSlop, displayMetrics);
     this.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, displayMetrics);
     this.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
-    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, displayMetrics);
     Paint paint = new Paint();
     this.textPaint = paint;
     paint.setTextSize(64.0f);

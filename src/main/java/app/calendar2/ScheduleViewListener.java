@@ -19,7 +19,6 @@ public final class ScheduleViewListener implements TimeListener, PressListener {
   @Override // settings.TimeListener
   public void onTimeChanged() {
     ScheduleRenderer scheduleRenderer = this.view.renderer;
-    scheduleRenderer.getClass();
     // now is refreshed before the redraw so the current-time line moves; the view follows now only
     // while needsRescroll is set.
     scheduleRenderer.now = new CalendarDate(Calendar.getInstance().getTimeInMillis());

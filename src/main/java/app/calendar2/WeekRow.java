@@ -55,10 +55,8 @@ public final class WeekRow extends ViewNode
             
             // Bottom 0 gives a negative height, but EventItem.setBounds ignores it.
             Rect bounds = new Rect(left, top + n3, right, 0);
-            Rect rect2 = bounds;
-            Rect newBounds = rect2;
 
-            eventItem.setBounds(newBounds.left, newBounds.top, newBounds.right - newBounds.left, newBounds.bottom - newBounds.top);
+            eventItem.setBounds(bounds.left, bounds.top, bounds.right - bounds.left, bounds.bottom - bounds.top);
             n3 += eventItem.getHeight();
             ++n5;
         }

@@ -100,9 +100,7 @@ public abstract class RootUiHostView extends View implements View.OnTouchListene
 
   @Override
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
     int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
-    int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
     int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
 
     // The measured size is the spec size in every mode.

@@ -20,11 +20,9 @@ import timing.TimerHolder;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 
 import java.util.Calendar;
-import java.util.Timer;
 
 import net.jallanor.multiplecalendar.R;
 
@@ -52,8 +50,6 @@ public class DayScheduleView extends ScheduleBase {
 	 */
 	@Override
 	public final void initRootView() {
-		getContext();
-		
 		final ViewNode touchNode = new LayoutForwarder(this);
 		touchNode.owner = this;
 		this.rootUiView = touchNode;
@@ -61,7 +57,6 @@ public class DayScheduleView extends ScheduleBase {
 		this.handler = new Handler();
 		
 		final Context context = getContext();
-		new Handler(Looper.getMainLooper());
 		
 		(this.renderer = new ScheduleRenderer(this, context)).owner = this;
 		this.getRootUiView().addChild(this.renderer);
@@ -168,7 +163,7 @@ public class DayScheduleView extends ScheduleBase {
 	@Override
 	public final void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		((Timer) this.ticker.timer).cancel();
+		this.ticker.timer.cancel();
 		this.ticker.timer = null;
 	}
 	

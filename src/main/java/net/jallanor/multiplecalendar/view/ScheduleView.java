@@ -72,8 +72,6 @@ public class ScheduleView extends ScheduleBase {
 	 */
 	@Override
 	public final void initRootView() {
-		getContext();
-		
 		final ViewNode touchNode = new LayoutForwarder(this);
 		touchNode.owner = this;
 		this.rootUiView = touchNode;
