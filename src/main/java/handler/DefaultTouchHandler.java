@@ -6,12 +6,6 @@ import widget.TouchHandler;
 
 /** Touch handler of plain nodes. It claims no touch, so hit tests pass on to nodes that do. */
 public final class DefaultTouchHandler implements TouchHandler {
-    public final int kind;
-
-    public DefaultTouchHandler(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         return false;

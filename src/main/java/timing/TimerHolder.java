@@ -7,13 +7,8 @@ import settings.TimeListener;
 
 /** Calls a TimeListener from a java.util.Timer: once, or every period ms after the first delay. */
 public final class TimerHolder {
-    public final int kind;
     /** The running java.util.Timer; callers cancel it and set it to null. */
     public Timer timer;
-
-    public TimerHolder(int kind) {
-        this.kind = kind;
-    }
 
     /** A one-shot timer fires once, delay + period ms from now. */
     public final void schedule(long delay, long period, boolean repeat, final TimeListener listener) {

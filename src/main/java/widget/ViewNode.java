@@ -24,7 +24,7 @@ public abstract class ViewNode {
     public TouchHandler touchHandler;
 
     public ViewNode() {
-        this.touchHandler = new DefaultTouchHandler(9);
+        this.touchHandler = new DefaultTouchHandler();
         this.backgroundColor = 0;
         this.clickable = false;
         this.hideable = true;

@@ -34,7 +34,7 @@ public final class FlingScrollHandler implements Runnable, TouchHandler {
   public FlingScrollHandler(int touchSlopX, int touchSlopY, ScrollListener listener) {
     this.touchSlopX = touchSlopX;
     this.touchSlopY = touchSlopY;
-    this.tracker = new TimerHolder(4);
+    this.tracker = new TimerHolder();
     this.listener = listener;
   }
 

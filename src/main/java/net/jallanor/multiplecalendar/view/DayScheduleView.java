@@ -42,7 +42,7 @@ public class DayScheduleView extends ScheduleBase {
 	public FlingScrollHandler scrollHandler;
 	
 	// The once-a-minute tick; it runs only while the view is attached to a window.
-	public final TimerHolder ticker = new TimerHolder(4);
+	public final TimerHolder ticker = new TimerHolder();
 	
 	/**
 	 * Builds the tree: touch forwarding, then the renderer, then five button sprites added as the
