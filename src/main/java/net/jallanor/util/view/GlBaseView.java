@@ -23,8 +23,6 @@ import app.screen.CalendarScreen;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
-import android.os.Handler;
-import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -91,9 +89,6 @@ public class GlBaseView extends GLSurfaceView implements GestureDetector.OnGestu
 	
 	public GlBaseView(final Context context, final AttributeSet attributeSet) {
 		super(context, attributeSet);
-		
-		new Handler();
-		new SpannableString("");
 		
 		this.setFocusable(true);
 		this.setFocusableInTouchMode(true);
@@ -475,8 +470,6 @@ public class GlBaseView extends GLSurfaceView implements GestureDetector.OnGestu
 
 	@Override
 	public final void onLongPress(MotionEvent e) {
-		e.getX();
-		e.getY();
 	}
 
 	@Override
