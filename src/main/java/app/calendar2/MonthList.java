@@ -60,8 +60,8 @@ public final class MonthList extends ViewNode
     public final void fillMonths()
     {
         
-        final int n = this.getHeight();
-        final int n2 = this.bounds.right - this.bounds.left;
+        final int listHeight = this.getHeight();
+        final int width = this.bounds.right - this.bounds.left;
         final ScheduleView scheduleView = this.scheduleView;
         // Copying through millis gives a separate date that can be advanced below without moving
         // currentDate.
@@ -70,7 +70,7 @@ public final class MonthList extends ViewNode
         final MonthView month = scheduleView.monthCache.getMonth(calendarDate.year, calendarDate.month);
         
         MonthCache monthCache;
-        int n3 = 0;
+        int top = 0;
         monthCache = scheduleView.monthCache;
 
 
@@ -86,25 +86,25 @@ public final class MonthList extends ViewNode
             month2 = monthCache.currentDate.month;
             month3 = monthCache.getMonth(year, month2);
             height = month3.getHeight();
-            n3 = monthCache.pendingOffset - height;
+            top = monthCache.pendingOffset - height;
         }
         else
         {
-            n3 = monthCache.startOffset;
+            top = monthCache.startOffset;
 
         }
         
-        month.setBounds(0, n3, n2, 0);
+        month.setBounds(0, top, width, 0);
         
         this.addChild(month);
 
-        int monthTop = n3 + month.getHeight();
+        int monthTop = top + month.getHeight();
         
         // 画面の下端まで次の月を並べる
         while (true) {
 
             // Months are added until one reaches the list's height.
-            if (monthTop >= n)
+            if (monthTop >= listHeight)
             {
                 break;
             }
@@ -113,7 +113,7 @@ public final class MonthList extends ViewNode
             calendarDate.calendar.add(Calendar.MONTH, 1);
             calendarDate.syncFields();
             final MonthView month2 = scheduleView.monthCache.getMonth(calendarDate.year ,calendarDate.month);
-            month2.setBounds(0, monthTop, n2, 0);
+            month2.setBounds(0, monthTop, width, 0);
             this.addChild(month2);
             monthTop += month2.getHeight();
         }
