@@ -6,6 +6,8 @@ import app.settings.menu.AgendaScreen;
 import app.calendar2.MonthView;
 import app.work.AdSettingsHelper;
 
+import net.jallanor.multiplecalendar.R;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -191,7 +193,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             // The callback's target must be a g1_2 whose c is an AgendaScreen. The dialog is posted
             // to its activity because this code runs on a worker thread.
             AgendaScreen eventEditor = (AgendaScreen) ((g1_2) callback.target).c;
-            eventEditor.activity.runOnUiThread(new DialogRunnable(eventEditor, 2131755094));
+            eventEditor.activity.runOnUiThread(new DialogRunnable(eventEditor, R.string.event_added));
         }
     }
 
@@ -208,7 +210,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         if (helper != null) {
             // The helper's target must be an AgendaScreen. The dialog is posted to the UI thread.
             AgendaScreen editor = (AgendaScreen) helper.target;
-            editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755096));
+            editor.activity.runOnUiThread(new DialogRunnable(editor, R.string.event_updated));
         }
     }
 

@@ -7,6 +7,8 @@ import app.settings.menu.AgendaScreen;
 import app.work.AdSettingsHelper;
 import app.work.HttpRequestTask;
 
+import net.jallanor.multiplecalendar.R;
+
 import com.google.android.gms.internal.measurement.g1_2;
 
 import java.io.IOException;
@@ -112,10 +114,10 @@ public final class EventWriteRequest extends HttpRequestTask {
                 if (cb != null) {
                     if (response != null) {
                         editor = (AgendaScreen) ((g1_2) ((CallbackHandler) cb.target).target).c;
-                        editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755094));
+                        editor.activity.runOnUiThread(new DialogRunnable(editor, R.string.event_added));
                         return;
                     }
-                    ((AgendaScreen) ((g1_2) ((CallbackHandler) cb.target).target).c).showMessage(2131755091, 2131755093);
+                    ((AgendaScreen) ((g1_2) ((CallbackHandler) cb.target).target).c).showMessage(R.string.event_error_title, R.string.event_add_failed);
                     return;
                 }
                 return;
@@ -124,10 +126,10 @@ public final class EventWriteRequest extends HttpRequestTask {
                 if (helper != null) {
                     if (response != null) {
                         editor = (AgendaScreen) ((AdSettingsHelper) helper.target).target;
-                        editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755096));
+                        editor.activity.runOnUiThread(new DialogRunnable(editor, R.string.event_updated));
                         return;
                     }
-                    ((AgendaScreen) ((AdSettingsHelper) helper.target).target).showMessage(2131755091, 2131755095);
+                    ((AgendaScreen) ((AdSettingsHelper) helper.target).target).showMessage(R.string.event_error_title, R.string.event_update_failed);
                     return;
                 }
                 return;
@@ -142,10 +144,10 @@ public final class EventWriteRequest extends HttpRequestTask {
     public final void onErrorResponse() {
         switch (this.mode) {
             case 0:
-                ((AgendaScreen) ((g1_2) ((CallbackHandler) ((ColorCallback) this.callback).target).target).c).showMessage(2131755091, 2131755093);
+                ((AgendaScreen) ((g1_2) ((CallbackHandler) ((ColorCallback) this.callback).target).target).c).showMessage(R.string.event_error_title, R.string.event_add_failed);
                 return;
             default:
-                ((AgendaScreen) ((AdSettingsHelper) ((AdSettingsHelper) this.callback).target).target).showMessage(2131755091, 2131755095);
+                ((AgendaScreen) ((AdSettingsHelper) ((AdSettingsHelper) this.callback).target).target).showMessage(R.string.event_error_title, R.string.event_update_failed);
                 return;
         }
     }

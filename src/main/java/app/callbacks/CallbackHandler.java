@@ -66,6 +66,8 @@ import appset.AppSetClient;
 
 import auth.RecaptchaConfigException;
 
+import net.jallanor.multiplecalendar.R;
+
 import android.app.AlertDialog;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -381,7 +383,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
 
     @Override
     public void onSyncStarted() {
-        ((AgendaScreen) this.target).showMessage(2131755091, 2131755089);
+        ((AgendaScreen) this.target).showMessage(R.string.event_error_title, R.string.event_delete_failed);
     }
 
     /**
@@ -404,7 +406,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     public void onSyncFinished() {
         AgendaScreen agendaScreen = (AgendaScreen) this.target;
         // The dialog is run through the activity's UI-thread queue.
-        agendaScreen.activity.runOnUiThread(new DialogRunnable(agendaScreen, 2131755090));
+        agendaScreen.activity.runOnUiThread(new DialogRunnable(agendaScreen, R.string.event_deleted));
     }
 
     public void onOverlayEvent(Rs rs) {
