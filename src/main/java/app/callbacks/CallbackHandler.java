@@ -38,7 +38,6 @@ import signals.SignalListener;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 
-import connector.EventConnector;
 import connector.EventConnectorImpl;
 
 import eventrules.EventRules;
@@ -105,6 +104,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -134,7 +134,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 // On API 28 and later an async Handler is created directly. Earlier releases reach
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     createAsync = AsyncHandlers.createAsync(looper);
                 } else {
                     try {
@@ -213,7 +213,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (dialogFragment.s0 != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
                     }
                     dialogFragment.s0.setContentView(view);
@@ -247,9 +247,9 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
             int hourHeight = (-i) / scheduleRenderer.getHourHeight();
             CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
-            calendarDate.calendar.add(12, hourHeight);
+            calendarDate.calendar.add(Calendar.MINUTE, hourHeight);
             calendarDate.syncFields();
-            Iterator it = ((ArrayList<ViewNode>) ((ScheduleRenderer) this.target).children).iterator();
+            Iterator it = ((ScheduleRenderer) this.target).children.iterator();
             while (it.hasNext()) {
                 ViewNode viewNode = (ViewNode) it.next();
                 int i2 = 0;
@@ -282,7 +282,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
 
     @Override
     public void sendAppEvent(Bundle bundle) {
-        EventConnectorImpl connector = (EventConnectorImpl) ((EventConnector) this.target);
+        EventConnectorImpl connector = (EventConnectorImpl) this.target;
         // The event is dropped if the "clx" origin or the "_ae" name is blocked, or if the bundle
         // holds any blocked parameter key.
         if (!EventRules.blockedOrigins.contains("clx") && !EventRules.blockedEventNames.contains("_ae")) {
@@ -488,7 +488,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
                 if (exception2 instanceof RecaptchaConfigException) {
-                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                         Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
                     }
                     return Tasks.forResult("");
@@ -522,7 +522,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     public CallbackHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 11;
         // InputContentApi25 is used on API 25 and later, and CompatDelegate is used below that.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
     }
 
     public CallbackHandler(TextView textView) {
