@@ -29,7 +29,7 @@ public final class TokenInfo extends CredentialBase {
     }
 
     @Override
-    public void getIterator(CallbackHandler callback) {
+    public void accept(CallbackHandler callback) {
         // The callback runs on a new background thread, unlike AccountResult, which posts to the
         // main looper.
         new Thread(new Av(this, callback, 6, false)).start();

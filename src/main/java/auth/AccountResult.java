@@ -23,7 +23,7 @@ public final class AccountResult extends CredentialBase {
     }
 
     @Override
-    public void getIterator(CallbackHandler callback) {
+    public void accept(CallbackHandler callback) {
         // Posted to the main looper, so the callback runs on the UI thread.
         new Handler(Looper.getMainLooper()).post(new Av(this, callback, 4, false));
     }

@@ -14,7 +14,7 @@ public abstract class CredentialBase {
     public void clear() {
     }
 
-    public abstract void getIterator(CallbackHandler handler);
+    public abstract void accept(CallbackHandler handler);
 
     public Map getMap() {
         return null;
