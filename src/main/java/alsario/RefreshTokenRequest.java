@@ -39,11 +39,11 @@ public final class RefreshTokenRequest extends HttpRequestTask
     @Override
     public void onTokenReceived(CredentialBase newTokenResult) {
         TokenInfo newTokenInfo = (TokenInfo) newTokenResult;
-        if (newTokenInfo.accessToken2 != null) {
-            tokenResult.accessToken2 = newTokenInfo.accessToken2;
+        if (newTokenInfo.tokenType != null) {
+            tokenResult.tokenType = newTokenInfo.tokenType;
         }
-        if (newTokenInfo.idToken != null) {
-            tokenResult.idToken = newTokenInfo.idToken;
+        if (newTokenInfo.scope != null) {
+            tokenResult.scope = newTokenInfo.scope;
         }
         tokenResult.expiresIn = newTokenInfo.expiresIn;
 

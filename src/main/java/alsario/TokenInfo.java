@@ -12,9 +12,9 @@ import app.callbacks.CallbackHandler;
  * 3600 adds 3,600,000 ms.
  */
 public final class TokenInfo extends CredentialBase {
-    public String idToken;
+    public String scope;
     public int expiresIn;
-    public String accessToken2;
+    public String tokenType;
     /**
      * milliseconds when the access token is issued
      */

@@ -241,14 +241,14 @@ public abstract class HttpRequestTask implements Runnable {
                         // null, or 0 for expires_in, and the other fields are still filled.
                         tokenInfo.issuedAt = 0;
                         try {
-                            tokenInfo.accessToken2 = json.getString("token_type");
+                            tokenInfo.tokenType = json.getString("token_type");
                         } catch (JSONException e) {
-                            tokenInfo.accessToken2 = null;
+                            tokenInfo.tokenType = null;
                         }
                         try {
-                            tokenInfo.idToken = json.getString("scope");
+                            tokenInfo.scope = json.getString("scope");
                         } catch (JSONException e) {
-                            tokenInfo.idToken = null;
+                            tokenInfo.scope = null;
                         }
                         try {
                             tokenInfo.expiresIn = json.getInt("expires_in");
