@@ -6,7 +6,7 @@ import app.account.CredentialBase;
 import app.callbacks.CallbackHandler;
 import app.calendar.CalendarEvent;
 import app.calendar.RemoteCalendarProvider;
-import app.calendar.SyncCallback;
+import app.calendar.DeleteCallback;
 import app.work.AdSettingsHelper;
 
 /** Resumes an event write once the token is refreshed: op 3 update, 4 insert, 5 delete. */
@@ -33,7 +33,7 @@ public final class HandlerHolder implements TokenCallback {
                 RemoteCalendarProvider.insertEventDirectly(provider, event, (CallbackHandler) callback);
                 return;
             default:
-                RemoteCalendarProvider.deleteEventDirectly(provider, event, (SyncCallback) callback);
+                RemoteCalendarProvider.deleteEventDirectly(provider, event, (DeleteCallback) callback);
         }
     }
 

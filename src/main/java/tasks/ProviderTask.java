@@ -2,7 +2,7 @@ package tasks;
 
 import app.calendar.CalendarEvent;
 import app.calendar.CalendarProvider;
-import app.calendar.SyncCallback;
+import app.calendar.DeleteCallback;
 import app.callbacks.CallbackHandler;
 import app.work.AdSettingsHelper;
 
@@ -24,7 +24,7 @@ public final class ProviderTask implements Runnable {
     public void run() {
         switch (op) {
             case 3:
-                provider.doDeleteEvent(event, (SyncCallback) callback);
+                provider.doDeleteEvent(event, (DeleteCallback) callback);
                 return;
             case 4:
                 provider.doUpdateEvent(event, (AdSettingsHelper) callback);

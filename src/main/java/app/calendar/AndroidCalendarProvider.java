@@ -163,7 +163,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void doDeleteEvent(CalendarEvent itemToDelete, SyncCallback callback) {
+    public final void doDeleteEvent(CalendarEvent itemToDelete, DeleteCallback callback) {
         Context ctx = (Context) this.context;
         ContentResolver resolver = ctx.getContentResolver();
         Uri eventUri = CalendarContract.Events.CONTENT_URI;
@@ -172,7 +172,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         LocalCalendarEvent entry = (LocalCalendarEvent) itemToDelete;
         resolver.delete(ContentUris.withAppendedId(eventUri, entry.eventId), null, null);
         if (callback != null) {
-            callback.onSyncFinished();
+            callback.onDeleted();
         }
     }
 

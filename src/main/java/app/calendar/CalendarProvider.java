@@ -27,7 +27,7 @@ public abstract class CalendarProvider implements MeasurementProvider {
     // Holds a Context, a measurement instance or an API helper, depending on the constructor used.
     public final Object context;
 
-    public abstract void doDeleteEvent(CalendarEvent event, SyncCallback callback);
+    public abstract void doDeleteEvent(CalendarEvent event, DeleteCallback callback);
 
     public abstract void doFetchCalendars(EventsListener eventsListener);
 
@@ -95,7 +95,7 @@ public abstract class CalendarProvider implements MeasurementProvider {
         new Thread(new Av(this, listener, 7, false)).start();
     }
 
-    public void deleteEvent(CalendarEvent event, SyncCallback callback) {
+    public void deleteEvent(CalendarEvent event, DeleteCallback callback) {
         new Thread(new ProviderTask(this, event, callback, 3)).start();
     }
 

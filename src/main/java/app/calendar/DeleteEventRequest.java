@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * DELETE of one remote event by id. event must be set before run(), and callback.target must be a
- * SyncCallback.
+ * DeleteCallback.
  */
 public final class DeleteEventRequest extends HttpRequestTask {
     public AdSettingsHelper callback;
@@ -26,17 +26,17 @@ public final class DeleteEventRequest extends HttpRequestTask {
     @Override
     public final void onJsonResponse(JSONObject response) {
         if (this.callback != null) {
-            ((SyncCallback) this.callback.target).onSyncFinished();
+            ((DeleteCallback) this.callback.target).onDeleted();
         }
     }
 
     /**
-     * An error response is reported through onSyncStarted, which shows the delete-failed message.
+     * An error response is reported through onDeleteFailed.
      */
     @Override
     public final void onErrorResponse() {
         if (this.callback != null) {
-            ((SyncCallback) this.callback.target).onSyncStarted();
+            ((DeleteCallback) this.callback.target).onDeleteFailed();
         }
     }
 

@@ -47,7 +47,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
         provider.superInsertEvent(event, callback);
     }
 
-    public static void deleteEventDirectly(RemoteCalendarProvider provider, CalendarEvent event, SyncCallback callback) {
+    public static void deleteEventDirectly(RemoteCalendarProvider provider, CalendarEvent event, DeleteCallback callback) {
         provider.superDeleteEvent(event, callback);
     }
 
@@ -118,8 +118,8 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void doDeleteEvent(CalendarEvent event, SyncCallback callback) {
-        // The wrapper's target is the SyncCallback that DeleteEventRequest casts back on success.
+    public final void doDeleteEvent(CalendarEvent event, DeleteCallback callback) {
+        // The wrapper's target is the DeleteCallback that DeleteEventRequest casts back on success.
         AdSettingsHelper wrapper = new AdSettingsHelper();
         wrapper.target = callback;
         DeleteEventRequest request = new DeleteEventRequest(this, 2);
@@ -156,7 +156,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void deleteEvent(final CalendarEvent event, final SyncCallback callback) {
+    public final void deleteEvent(final CalendarEvent event, final DeleteCallback callback) {
         if (!this.calendarApi.isExpired()) {
             super.deleteEvent(event, callback);
         } else {
@@ -202,7 +202,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
         super.insertEvent(event, callback);
     }
 
-    private void superDeleteEvent(CalendarEvent event, SyncCallback callback) {
+    private void superDeleteEvent(CalendarEvent event, DeleteCallback callback) {
         super.deleteEvent(event, callback);
     }
 }

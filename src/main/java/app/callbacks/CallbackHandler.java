@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.calendar.SyncCallback;
+import app.calendar.DeleteCallback;
 
 import measurement.config.ResponseHandler;
 import measurement.config.ResponseListener;
@@ -120,7 +120,7 @@ import org.json.JSONObject;
  * then() behaviour. Each method casts target to the type it expects, so calling a method that does
  * not match the stored target fails with ClassCastException.
  */
-public class CallbackHandler implements Continuation, SyncCallback, ResponseListener, ScrollListener, AppEventListener, ValueProvider, Observer, ActivityResultCallback, ItemCallback, SignalListener {
+public class CallbackHandler implements Continuation, DeleteCallback, ResponseListener, ScrollListener, AppEventListener, ValueProvider, Observer, ActivityResultCallback, ItemCallback, SignalListener {
     public static CallbackHandler instance;
     public final int type;
     public Object target;
@@ -382,7 +382,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     }
 
     @Override
-    public void onSyncStarted() {
+    public void onDeleteFailed() {
         ((AgendaScreen) this.target).showMessage(R.string.event_error_title, R.string.event_delete_failed);
     }
 
@@ -403,7 +403,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     }
 
     @Override
-    public void onSyncFinished() {
+    public void onDeleted() {
         AgendaScreen agendaScreen = (AgendaScreen) this.target;
         // The dialog is run through the activity's UI-thread queue.
         agendaScreen.activity.runOnUiThread(new DialogRunnable(agendaScreen, R.string.event_deleted));
