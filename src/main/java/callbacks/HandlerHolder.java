@@ -18,7 +18,7 @@ public final class HandlerHolder implements EventsListener {
     }
 
     @Override
-    public void onEventsLoaded(ArrayList<CalendarInfo> calendars) {
+    public void onCalendarsLoaded(ArrayList<CalendarInfo> calendars) {
         // The device lists the calendars of every account; a calendar's name is its account name.
         ArrayList<CalendarInfo> own = new ArrayList<CalendarInfo>();
         for (CalendarInfo calendar : calendars) {

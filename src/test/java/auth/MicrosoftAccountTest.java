@@ -156,7 +156,7 @@ public class MicrosoftAccountTest {
         String[] result = new String[1];
         provider.fetchCalendars(new EventsListener() {
             @Override
-            public void onEventsLoaded(ArrayList<CalendarInfo> calendars) {
+            public void onCalendarsLoaded(ArrayList<CalendarInfo> calendars) {
                 result[0] = calendars.get(0).name;
             }
 

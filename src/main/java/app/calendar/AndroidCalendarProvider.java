@@ -158,7 +158,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         }
         cursor.close();
         if (listener != null) {
-            listener.onEventsLoaded(calendars);
+            listener.onCalendarsLoaded(calendars);
         }
     }
 

@@ -44,7 +44,7 @@ public final class CalendarListRequest extends HttpRequestTask {
                 }
                 ArrayList<CalendarInfo> temp = new ArrayList<CalendarInfo>();
                 temp.addAll(calendars);
-                ((EventsListener) this.callback.target).onEventsLoaded(temp);
+                ((EventsListener) this.callback.target).onCalendarsLoaded(temp);
                 return;
             }
             ((EventsListener) this.callback.target).onLoadFailed();

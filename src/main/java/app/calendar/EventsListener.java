@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public interface EventsListener {
 
-    void onEventsLoaded(ArrayList<CalendarInfo> calendars);
+    void onCalendarsLoaded(ArrayList<CalendarInfo> calendars);
 
     void onLoadFailed();
 

@@ -110,7 +110,7 @@ public final class AgendaScreen extends BaseMenuFragment implements EventsListen
 
     /** The account's calendars: the event goes into the first one. Runs on a worker thread. */
     @Override
-    public void onEventsLoaded(ArrayList calendars) {
+    public void onCalendarsLoaded(ArrayList calendars) {
         for (Object item : calendars) {
             CalendarInfo calendar = (CalendarInfo) item;
             // The device provider lists the calendars of every account; Graph only this account's.

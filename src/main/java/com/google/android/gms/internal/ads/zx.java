@@ -76,7 +76,7 @@ public class zx implements TokenCallback, EventsListener {
 
     /** Kind 11: the calendars of Microsoft account c go into the schedule view b. */
     @Override
-    public void onEventsLoaded(ArrayList<CalendarInfo> calendars) {
+    public void onCalendarsLoaded(ArrayList<CalendarInfo> calendars) {
         ((ScheduleView) b).gestureHelper.addCalendars((RemoteCalendarProvider) c, calendars);
     }
 
