@@ -16,15 +16,15 @@ import android.content.Intent;
 import net.jallanor.multiplecalendar.cloud.microsoft.AlsaRioActivity;
 
 /**
- * Starts sign-in through an activity result. requestCode 0 opens the Google account chooser; any
+ * Starts sign-in through an activity result. accountKind 0 opens the Google account chooser; any
  * other value opens the OneDrive login activity.
  */
 public final class AuthFlow extends ActivityResultHandler {
-    public final int requestCode;
+    public final int accountKind;
 
-    public AuthFlow(Activity activity, int requestCode) {
+    public AuthFlow(Activity activity, int accountKind) {
         super(activity);
-        this.requestCode = requestCode;
+        this.accountKind = accountKind;
     }
 
     /**
@@ -32,10 +32,10 @@ public final class AuthFlow extends ActivityResultHandler {
      * interface too.
      */
     public void startSignIn(AdSettingsHelper callback) {
-        switch (requestCode) {
+        switch (accountKind) {
             case 0:
                 target = callback;
-                Activity activity1 = (Activity) activity;
+                Activity activity1 = activity;
                 AccountManager am = AccountManager.get(activity1);
                 // Only "com.google" accounts are offered; the null arguments leave the other
                 // chooser options at their defaults.
@@ -44,7 +44,7 @@ public final class AuthFlow extends ActivityResultHandler {
                 return;
             default:
                 target = callback;
-                Activity activity2 = (Activity) activity;
+                Activity activity2 = activity;
                 activity2.startActivityForResult(new Intent(activity2, AlsaRioActivity.class), REQCODE_ONEDRIVE);
                 return;
         }
@@ -54,7 +54,7 @@ public final class AuthFlow extends ActivityResultHandler {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Branches on the flow chosen at construction, then checks that the incoming code matches
         // that flow's own request code.
-        switch (this.requestCode) {
+        switch (this.accountKind) {
             case 0:
                 TokenCallback listener1 = (TokenCallback) target;
                 if (listener1 != null && requestCode == REQCODE_GOOGLE) {
