@@ -13,8 +13,8 @@ import app.api.ApiConverter;
 public final class AuthCodeRequest extends HttpRequestTask {
     public String code;
 
-    public AuthCodeRequest(Object state, int approach) {
-        super(state, approach);
+    public AuthCodeRequest(Object state, int kind) {
+        super(state, kind);
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.api.ApiConverter;
  */
 public final class RefreshTokenRequest extends HttpRequestTask
         implements TokenCallback {
-    public RefreshTokenRequest(Object state, int approach) {
-        super(state, approach);
+    public RefreshTokenRequest(Object state, int kind) {
+        super(state, kind);
     }
 
     public String refreshToken;

@@ -56,8 +56,8 @@ public abstract class HttpRequestTask implements Runnable {
         this.state = new OperationTracker(8);
     }
 
-    public HttpRequestTask(Object state, int tag) {
-        this.kind = tag;
+    public HttpRequestTask(Object state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
@@ -327,7 +327,7 @@ public abstract class HttpRequestTask implements Runnable {
                             // the body itself is not passed on.
                             onErrorResponse();
                         } catch (IOException e) {
-                            System.err.println((Object) e);
+                            System.err.println(e);
                             onErrorResponse();
                         } finally {
                             try {
