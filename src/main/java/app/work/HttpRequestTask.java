@@ -145,27 +145,6 @@ public abstract class HttpRequestTask implements Runnable {
     public void onJsonResponse(JSONObject json) {
     }
 
-    /**
-     * Same result rule as readJson.
-     */
-    public static JSONObject readJsonFromStream(InputStream inputStream) {
-        JSONObject result = null;
-        try {
-            InputStreamReader reader = new InputStreamReader(inputStream);
-            StringBuilder sb = new StringBuilder();
-            char[] buffer = new char[1024];
-            while (true) {
-                int read = reader.read(buffer);
-                if (read < 0) break;
-                sb.append(buffer, 0, read);
-            }
-            result = new JSONObject(sb.toString());
-        } catch (IOException | JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-
     @Override
     public final void run() {
         switch (kind) {
@@ -306,7 +285,7 @@ public abstract class HttpRequestTask implements Runnable {
                             String str = contentDisposition.split("=")[1];
                             fileName = str.substring(1, str.length() - 1);
                         }
-                        JSONObject json = readJsonFromStream(connection.getInputStream());
+                        JSONObject json = readJson(connection.getInputStream());
                         // json is null when the body is not a JSON object, and onJsonResponse
                         // receives it unchanged.
                         onJsonResponse(json);
