@@ -91,7 +91,7 @@ public final class MicrosoftStandIn {
         String refresh = "refresh-" + (++counter);
         accessTokens.add(access);
         refreshTokens.add(refresh);
-        return new JSONObject().put("token_type", "bearer").put("scope", ApiConverter.prefix)
+        return new JSONObject().put("token_type", "bearer").put("scope", ApiConverter.scope)
                 .put("expires_in", 3600).put("access_token", access).put("refresh_token", refresh).put("user_id", user);
     }
 

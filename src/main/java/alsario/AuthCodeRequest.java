@@ -20,7 +20,7 @@ public final class AuthCodeRequest extends HttpRequestTask {
     @Override
     public String getRequestBody() {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
-        final String REDIRECT_RUL = ApiConverter.suffix;
+        final String REDIRECT_RUL = ApiConverter.redirectUri;
 
         return w4.g("client_id=" +
                 CLIENT_ID +

@@ -10,12 +10,12 @@ public abstract class UrlEncodingSetup {
   public static final int defaultType;
   static {
     defaultType = 0;
-    // Runs once per class load, so the prefix and suffix are encoded once before the converter is
+    // Runs once per class load, so the scope and redirect URI are encoded once before the converter is
     // published.
     ApiConverter converter = new ApiConverter(3);
     try {
-      ApiConverter.prefix = URLEncoder.encode(ApiConverter.prefix, "UTF-8");
-      ApiConverter.suffix = URLEncoder.encode(ApiConverter.suffix, "UTF-8");
+      ApiConverter.scope = URLEncoder.encode(ApiConverter.scope, "UTF-8");
+      ApiConverter.redirectUri = URLEncoder.encode(ApiConverter.redirectUri, "UTF-8");
     } catch (UnsupportedEncodingException e) {
       e.printStackTrace();
     }

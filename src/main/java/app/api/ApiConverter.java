@@ -1,13 +1,13 @@
 package app.api;
 
 /**
- * Microsoft sign-in values. prefix is the scope and suffix the redirect URI; UrlEncodingSetup
- * URL-encodes both once. The three endpoint URLs are settings (system properties) that default to
+ * Microsoft sign-in values: the scope and the redirect URI, which UrlEncodingSetup URL-encodes
+ * once. The three endpoint URLs are settings (system properties) that default to
  * the real services; the start and the tests point them at the local stand-in.
  */
 public final class ApiConverter {
-    public static String prefix = "offline_access Calendars.ReadWrite User.Read";
-    public static String suffix = "https://login.microsoftonline.com/common/oauth2/nativeclient";
+    public static String scope = "offline_access Calendars.ReadWrite User.Read";
+    public static String redirectUri = "https://login.microsoftonline.com/common/oauth2/nativeclient";
     public static ApiConverter instance;
 
     public static String authorizeUrl = System.getProperty("ms.authorize.url", "https://login.microsoftonline.com/common/oauth2/v2.0/authorize");

@@ -57,8 +57,8 @@ public class AlsaRioActivity extends Activity {
 		CookieManager.getInstance().flush();
 		
 		String path = w4.g(ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
-				+ ApiConverter.prefix, "&response_type=code");
-		path += ("&redirect_uri=" + ApiConverter.suffix);
+				+ ApiConverter.scope, "&response_type=code");
+		path += ("&redirect_uri=" + ApiConverter.redirectUri);
 		
 		if (null != path) {
 			this.webView.setVisibility(View.VISIBLE);
