@@ -2,8 +2,6 @@ package alsario;
 
 import app.work.HttpRequestTask;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 /**
@@ -22,11 +20,11 @@ public final class AuthCodeRequest extends HttpRequestTask {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
         final String REDIRECT_RUL = ApiConverter.redirectUri;
 
-        return w4.g("client_id=" +
+        return "client_id=" +
                 CLIENT_ID +
                 "&redirect_uri=" +
                 REDIRECT_RUL +
                 "&code=" +
-                code, "&grant_type=authorization_code");
+                code + "&grant_type=authorization_code";
     }
 }

@@ -3,8 +3,6 @@ package alsario;
 import app.account.CredentialBase;
 import app.work.HttpRequestTask;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 /**
@@ -28,12 +26,12 @@ public final class RefreshTokenRequest extends HttpRequestTask
         final String CLIENT_ID = "YOUR_CLIENT_ID";
         final String REDIRECT_RUL = ApiConverter.redirectUri;
 
-        return w4.g("client_id=" +
+        return "client_id=" +
                 CLIENT_ID +
                 "&refresh_token=" +
                 refreshToken +
                 "&redirect_uri=" +
-                REDIRECT_RUL, "&grant_type=refresh_token");
+                REDIRECT_RUL + "&grant_type=refresh_token";
     }
 
     @Override

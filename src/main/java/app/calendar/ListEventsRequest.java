@@ -5,8 +5,6 @@ import formatting.DateFormatter;
 import app.calendar2.MonthView;
 import app.work.HttpRequestTask;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -47,7 +45,7 @@ public final class ListEventsRequest extends HttpRequestTask {
     public final String getEndpointPath() {
         // Same overlap rule as the device query: the event starts before endTime and ends at or
         // after startTime. Graph reads both bounds as UTC.
-        return w4.g("/me/events?$filter=start/dateTime lt '" + DateFormatter.formatUtc(this.endTime) + "'", " and ") + "end/dateTime ge '" + DateFormatter.formatUtc(this.startTime) + "'";
+        return "/me/events?$filter=start/dateTime lt '" + DateFormatter.formatUtc(this.endTime) + "' and end/dateTime ge '" + DateFormatter.formatUtc(this.startTime) + "'";
     }
 
     @Override

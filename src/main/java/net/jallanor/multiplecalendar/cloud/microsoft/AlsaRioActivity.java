@@ -11,8 +11,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 import net.jallanor.multiplecalendar.R;
@@ -56,8 +54,8 @@ public class AlsaRioActivity extends Activity {
 		
 		CookieManager.getInstance().flush();
 		
-		String path = w4.g(ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
-				+ ApiConverter.scope, "&response_type=code");
+		String path = ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
+				+ ApiConverter.scope + "&response_type=code";
 		path += ("&redirect_uri=" + ApiConverter.redirectUri);
 		
 		if (null != path) {
