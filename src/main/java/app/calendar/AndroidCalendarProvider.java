@@ -61,7 +61,6 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         String[] selectionArgs;
         String selection;
 
-        String.valueOf(calendarId);
         // Both bounds zero means no time filter, and every event in the calendar is returned.
         if (startTime == 0 && endTime == 0) {
             selectionArgs = new String[]{String.valueOf(calendarId)};

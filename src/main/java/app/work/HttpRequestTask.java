@@ -188,7 +188,6 @@ public abstract class HttpRequestTask implements Runnable {
                         }
                         json = readJson(connection.getInputStream());
                     } else {
-                        String.valueOf(responseCode);
                         InputStream errorStream = connection.getErrorStream();
                         InputStreamReader reader = new InputStreamReader(errorStream);
                         StringBuilder errorJson = new StringBuilder();
@@ -290,7 +289,6 @@ public abstract class HttpRequestTask implements Runnable {
                         // receives it unchanged.
                         onJsonResponse(json);
                     } else {
-                        String.valueOf(responseCode);
                         try {
                             errorStream = connection.getErrorStream();
                             // A response without a body has no error stream.

@@ -46,7 +46,7 @@ public class AlsaRioActivity extends Activity {
 		
 		this.setContentView(R.layout.activity_onedrive_auth);
 		
-		this.webView = (WebView) findViewById(R.id.main_wv_jb);
+		this.webView = findViewById(R.id.main_wv_jb);
 		
 		// Clears stored cookies before the login page loads, so the page starts with no session
 		// cookies from an earlier sign-in. The flush writes the removal to storage.
@@ -85,7 +85,7 @@ public class AlsaRioActivity extends Activity {
 			//if cache form
 			webSettings.setSaveFormData(true);
 			webSettings.setGeolocationEnabled(true);
-			webSettings.setGeolocationDatabasePath(new String("/data/data/" + this.getPackageName() + "/databases/"));
+			webSettings.setGeolocationDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 			webSettings.setDomStorageEnabled(true);
 			
 			webSettings.setUseWideViewPort(true);
