@@ -42,9 +42,7 @@ public final class CalendarListRequest extends HttpRequestTask {
                 if (calendarInfo != null) {
                     calendars.add(calendarInfo);
                 }
-                ArrayList<CalendarInfo> temp = new ArrayList<CalendarInfo>();
-                temp.addAll(calendars);
-                ((EventsListener) this.callback.target).onCalendarsLoaded(temp);
+                ((EventsListener) this.callback.target).onCalendarsLoaded(calendars);
                 return;
             }
             ((EventsListener) this.callback.target).onLoadFailed();

@@ -63,9 +63,7 @@ public final class ListEventsRequest extends HttpRequestTask {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                ArrayList<CalendarEvent> temp = new ArrayList<CalendarEvent>();
-                temp.addAll(events);
-                ((MonthView) this.callback.target).addEvents(temp);
+                ((MonthView) this.callback.target).addEvents(events);
                 return;
             }
             ((MonthView) this.callback.target).getClass();
