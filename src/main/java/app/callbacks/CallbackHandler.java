@@ -245,9 +245,9 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
             // The scroll delta is divided by getHourHeight() with integer division, which
             // truncates toward zero. For example, i = 120 and an hour height of 60 give -2, and i
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
-            int hourHeight = (-i) / scheduleRenderer.getHourHeight();
+            int minutes = (-i) / scheduleRenderer.getHourHeight();
             CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
-            calendarDate.calendar.add(Calendar.MINUTE, hourHeight);
+            calendarDate.calendar.add(Calendar.MINUTE, minutes);
             calendarDate.syncFields();
             Iterator it = ((ScheduleRenderer) this.target).children.iterator();
             while (it.hasNext()) {
@@ -257,7 +257,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                 while (true) {
                     StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.sprites;
                     if (i2 >= fixedViews.length) {
-                        viewNode.offsetY(hourHeight);
+                        viewNode.offsetY(minutes);
                         viewNode.updateBounds();
                         break;
                     }
@@ -300,23 +300,23 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
     }
 
     @Override
-    public void onResponse(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((ResponseHandler) this.target).handleResponse(str, i, iOException, bArr, map);
+    public void onResponse(String appId, int status, IOException error, byte[] body, Map headers) {
+        ((ResponseHandler) this.target).handleResponse(appId, status, error, body, headers);
     }
 
-    public ConfigSnapshot parseSettings(JSONObject jSONObject) throws JSONException {
-        int i = jSONObject.getInt("settings_version");
-        ConfigParser clientCallback;
+    public ConfigSnapshot parseSettings(JSONObject json) throws JSONException {
+        int version = json.getInt("settings_version");
+        ConfigParser parser;
         // Only settings_version 3 is parsed with ClientCallback(5). Any other version logs an
         // error and falls back to JsonReader(4). If the key is missing, getInt throws
         // JSONException.
-        if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null);
-            clientCallback = new JsonReader(4);
+        if (version != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
+            parser = new JsonReader(4);
         } else {
-            clientCallback = new ClientCallback(5);
+            parser = new ClientCallback(5);
         }
-        return clientCallback.parse((JsonReader) this.target, jSONObject);
+        return parser.parse((JsonReader) this.target, json);
     }
 
     @Override
@@ -325,11 +325,11 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         // Keys and values are copied out of the same map, so their positions line up. Granted maps
         // to 0 and denied maps to -1, which matches PackageManager's PERMISSION_GRANTED and
         // PERMISSION_DENIED values.
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList<Boolean> arrayList = new ArrayList<>(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = arrayList.get(i).booleanValue() ? 0 : -1;
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList<Boolean> granted = new ArrayList<>(map.values());
+        int[] grantResults = new int[granted.size()];
+        for (int i = 0; i < granted.size(); i++) {
+            grantResults[i] = granted.get(i).booleanValue() ? 0 : -1;
         }
         B_2 manager = (B_2) this.target;
         // pollFirst removes the oldest pending entry and returns null when the queue is empty. In
@@ -346,7 +346,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         } else {
-            ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, strArr, iArr);
+            ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, permissions, grantResults);
         }
     }
 
@@ -504,9 +504,9 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         this.type = type;
     }
 
-    public CallbackHandler(Context context, int i) {
-        this.type = i;
-        switch (i) {
+    public CallbackHandler(Context context, int type) {
+        this.type = type;
+        switch (type) {
             // Type 12 leaves target null.
             case 12:
                 return;
@@ -531,8 +531,8 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         this.target = new TextViewHelper(textView);
     }
 
-    public CallbackHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallbackHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }
