@@ -133,8 +133,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         ContentResolver resolver = ctx.getContentResolver();
         Cursor cursor = resolver.query(calUri, calProjection, null, null, null);
         StringBuilder sb = new StringBuilder();
-        // The bound 11 equals the length of CALENDAR_PROJECTION. Change both together.
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < calProjection.length; i++) {
             sb.append(calProjection[i]).append(',');
         }
         Log.d("GoogleCalendar", sb.toString());
@@ -150,7 +149,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             int visible = cursor.getInt(8);
             int event_visible = cursor.getInt(9);
             String owner = cursor.getString(10);
-            Log.d("GoogleCalendar", calID + "," + displayName + "," + accountName + "," + accountType + "," + String.format("0x%08X", new Object[]{Integer.valueOf(color)}) + "," + displayNameV + "," + accessLevel + "," + timezone + "," + visible + "," + event_visible + "," + owner + ",");
+            Log.d("GoogleCalendar", calID + "," + displayName + "," + accountName + "," + accountType + "," + String.format("0x%08X", color) + "," + displayNameV + "," + accessLevel + "," + timezone + "," + visible + "," + event_visible + "," + owner + ",");
             // The calendar is named after account_name (column 2), not the name or display name
             // columns.
             calendars.add(new LocalCalendarInfo(accountName, calID));
