@@ -126,9 +126,9 @@ public final class AccountStore {
     }
 
     public AnalyticsLogger getClient() {
-        AppMeasurementImpl streams = AppMeasurementImpl.getInstance(this.context, null, null);
-        AnalyticsLogger clients = streams.logger;
-        AppMeasurementImpl.ensureInitialized(clients);
-        return clients;
+        AppMeasurementImpl measurement = AppMeasurementImpl.getInstance(this.context, null, null);
+        AnalyticsLogger logger = measurement.logger;
+        AppMeasurementImpl.ensureInitialized(logger);
+        return logger;
     }
 }
