@@ -100,10 +100,10 @@ public abstract class CalendarProvider implements MeasurementProvider {
     }
 
     /**
-     * The work runs through CalendarSyncTask, so doLoadEvents never runs on the caller's thread.
+     * The work runs through LoadEventsTask, so doLoadEvents never runs on the caller's thread.
      */
     public void loadEvents(CalendarInfo calendar, long startTime, long endTime, MonthView callback) {
-        new Thread(new CalendarSyncTask(this, calendar, startTime, endTime, callback)).start();
+        new Thread(new LoadEventsTask(this, calendar, startTime, endTime, callback)).start();
     }
 
     public void insertEvent(CalendarEvent event, CallbackHandler callback) {
