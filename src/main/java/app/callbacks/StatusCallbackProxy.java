@@ -6,9 +6,9 @@ import binder.BinderProxyBase;
 
 public final class StatusCallbackProxy extends BinderProxyBase {
     /**
-     * The binder, string and int are passed unchanged to BaseProxy.
+     * The binder, descriptor and kind are passed unchanged to BinderProxyBase.
      */
-    public StatusCallbackProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public StatusCallbackProxy(IBinder remote, String descriptor, int kind) {
+        super(remote, descriptor, kind);
     }
 }
