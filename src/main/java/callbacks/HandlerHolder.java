@@ -2,13 +2,13 @@ package callbacks;
 
 import app.calendar.AndroidCalendarProvider;
 import app.calendar.CalendarInfo;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import net.jallanor.multiplecalendar.view.ScheduleView;
 
 import java.util.ArrayList;
 
 /** Takes one Google account's calendars from the device calendar list into the schedule. */
-public final class HandlerHolder implements EventsListener {
+public final class HandlerHolder implements CalendarListListener {
     public final ScheduleView view;
     public final String accountId;
 

@@ -29,7 +29,7 @@ import alsario.TokenInfo;
 import app.account.AccountEntry;
 import app.account.AccountStore;
 import app.calendar.CalendarInfo;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import app.calendar.RemoteCalendarProvider;
 import app.calendar2.EventItem;
 import app.calendar2.MonthView;
@@ -154,7 +154,7 @@ public class MicrosoftAccountTest {
     /** The owner address of the calendar the provider lists, or "failed". */
     static String fetchCalendar(RemoteCalendarProvider provider) {
         String[] result = new String[1];
-        provider.fetchCalendars(new EventsListener() {
+        provider.fetchCalendars(new CalendarListListener() {
             @Override
             public void onCalendarsLoaded(ArrayList<CalendarInfo> calendars) {
                 result[0] = calendars.get(0).name;

@@ -125,7 +125,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void doFetchCalendars(EventsListener listener) {
+    public final void doFetchCalendars(CalendarListListener listener) {
         ArrayList<CalendarInfo> calendars = new ArrayList<CalendarInfo>();
         Uri calUri = CalendarContract.Calendars.CONTENT_URI;
         String[] calProjection = CALENDAR_PROJECTION;

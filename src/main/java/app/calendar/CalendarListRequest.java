@@ -42,10 +42,10 @@ public final class CalendarListRequest extends HttpRequestTask {
                 if (calendarInfo != null) {
                     calendars.add(calendarInfo);
                 }
-                ((EventsListener) this.callback.target).onCalendarsLoaded(calendars);
+                ((CalendarListListener) this.callback.target).onCalendarsLoaded(calendars);
                 return;
             }
-            ((EventsListener) this.callback.target).onLoadFailed();
+            ((CalendarListListener) this.callback.target).onLoadFailed();
         }
     }
 
@@ -54,7 +54,7 @@ public final class CalendarListRequest extends HttpRequestTask {
      */
     @Override
     public final void onErrorResponse() {
-        ((EventsListener) this.callback.target).onLoadFailed();
+        ((CalendarListListener) this.callback.target).onLoadFailed();
     }
 
     public CalendarListRequest(Object owner, int type) {

@@ -29,7 +29,7 @@ public abstract class CalendarProvider implements MeasurementProvider {
 
     public abstract void doDeleteEvent(CalendarEvent event, DeleteCallback callback);
 
-    public abstract void doFetchCalendars(EventsListener eventsListener);
+    public abstract void doFetchCalendars(CalendarListListener listener);
 
     public abstract void doInsertEvent(CalendarEvent event, CallbackHandler callback);
 
@@ -91,7 +91,7 @@ public abstract class CalendarProvider implements MeasurementProvider {
         this.context = measurement;
     }
 
-    public void fetchCalendars(EventsListener listener) {
+    public void fetchCalendars(CalendarListListener listener) {
         new Thread(new Av(this, listener, 7, false)).start();
     }
 

@@ -31,7 +31,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     // Static entry points used by the token callbacks to run the base implementation once a token is available.
-    public static void fetchCalendarsDirectly(RemoteCalendarProvider provider, EventsListener listener) {
+    public static void fetchCalendarsDirectly(RemoteCalendarProvider provider, CalendarListListener listener) {
         provider.superFetchCalendars(listener);
     }
 
@@ -82,7 +82,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * The request runs on the current thread, so the caller must already be off the UI thread.
      */
     @Override
-    public final void doFetchCalendars(EventsListener listener) {
+    public final void doFetchCalendars(CalendarListListener listener) {
         ColorCallback callback = new ColorCallback(3, false);
         callback.target = listener;
         CalendarListRequest request = new CalendarListRequest(this, 2);
@@ -136,7 +136,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * first and continues from zx.
      */
     @Override
-    public final void fetchCalendars(EventsListener listener) {
+    public final void fetchCalendars(CalendarListListener listener) {
         if (!this.calendarApi.isExpired()) {
             super.fetchCalendars(listener);
         } else {
@@ -186,7 +186,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * These bridges let the static helpers reach the base thread-spawning methods. Calling the
      * public overrides instead would repeat the token check.
      */
-    private void superFetchCalendars(EventsListener listener) {
+    private void superFetchCalendars(CalendarListListener listener) {
         super.fetchCalendars(listener);
     }
 

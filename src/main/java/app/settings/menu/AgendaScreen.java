@@ -16,7 +16,7 @@ import app.calendar.AndroidCalendarProvider;
 import app.calendar.CalendarEvent;
 import app.calendar.CalendarInfo;
 import app.calendar.CalendarProvider;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import app.calendar.RemoteCalendarProvider;
 import app.callbacks.CallbackHandler;
 import auth.AccountResult;
@@ -29,7 +29,7 @@ import sync.TaskQueue;
  * Event editor. Mode 1 (screen 40) edits the event passed to onCreate; mode 0 (screen 41) edits a
  * new SpecialEntry, which is inserted into the calendar of the account chosen on save.
  */
-public final class AgendaScreen extends BaseMenuFragment implements EventsListener {
+public final class AgendaScreen extends BaseMenuFragment implements CalendarListListener {
     public final int mode;
     public CalendarEvent event;
     public final TaskQueue taskQueue = new TaskQueue();

@@ -6,7 +6,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.appset.DispatchRunnable;
 import app.calendar.CalendarProvider;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import app.background.BackgroundImageLoader;
 import workmanager.RetryResult;
 
@@ -40,7 +40,7 @@ public class Av implements Runnable {
                 break;
             }
             case 7:
-                ((CalendarProvider) a).doFetchCalendars((EventsListener) b);
+                ((CalendarProvider) a).doFetchCalendars((CalendarListListener) b);
                 break;
             case 23:
                 ((BackgroundImageLoader) ((DispatchRunnable) a).target).target.setBackground((Drawable) b);

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.account.CredentialBase;
 import app.calendar.CalendarInfo;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import app.calendar.RemoteCalendarProvider;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import settings.ShortcutKeySetting;
  * Kind 10: the shortcut-key store; b is the SharedPreferences, c maps each ShortcutKey to its
  * ShortcutKeySetting, and d is the instance the list menus share.
  */
-public class zx implements TokenCallback, EventsListener {
+public class zx implements TokenCallback, CalendarListListener {
     public static zx d;
     public int a;
     public Object b;
@@ -66,12 +66,12 @@ public class zx implements TokenCallback, EventsListener {
     /** Kind 6: the token is refreshed, so fetch the calendars of provider b for listener c. */
     @Override
     public void onTokenReceived(CredentialBase credential) {
-        RemoteCalendarProvider.fetchCalendarsDirectly((RemoteCalendarProvider) b, (EventsListener) c);
+        RemoteCalendarProvider.fetchCalendarsDirectly((RemoteCalendarProvider) b, (CalendarListListener) c);
     }
 
     @Override
     public void onCancelled() {
-        ((EventsListener) c).onLoadFailed();
+        ((CalendarListListener) c).onLoadFailed();
     }
 
     /** Kind 11: the calendars of Microsoft account c go into the schedule view b. */

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Receives the outcome of a calendar list load: either the calendars or a failure.
  */
-public interface EventsListener {
+public interface CalendarListListener {
 
     void onCalendarsLoaded(ArrayList<CalendarInfo> calendars);
 
