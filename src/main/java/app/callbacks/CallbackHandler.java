@@ -70,6 +70,7 @@ import net.jallanor.multiplecalendar.R;
 import android.app.AlertDialog;
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -329,7 +330,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         ArrayList<Boolean> granted = new ArrayList<>(map.values());
         int[] grantResults = new int[granted.size()];
         for (int i = 0; i < granted.size(); i++) {
-            grantResults[i] = granted.get(i).booleanValue() ? 0 : -1;
+            grantResults[i] = granted.get(i).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         B_2 manager = (B_2) this.target;
         // pollFirst removes the oldest pending entry and returns null when the queue is empty. In
