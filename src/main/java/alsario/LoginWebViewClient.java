@@ -56,7 +56,7 @@ public final class LoginWebViewClient extends WebViewClient {
         String prefsName = (new StringBuilder()).append(cookiePrefix).append(".").append(userId).toString();
         // The default "" is not valid JSON, so when nothing has been saved the parse throws and no
         // cookies are set.
-        String sUserMap = context.getSharedPreferences(prefsName, 0).getString("ms_login_cookies", "");
+        String sUserMap = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString("ms_login_cookies", "");
         try {
             JSONObject userMap = new JSONObject(sUserMap);
             JSONObject cookies = userMap.getJSONObject(String.valueOf(userId));
@@ -112,7 +112,7 @@ public final class LoginWebViewClient extends WebViewClient {
         // Runs for every finished page, redirect or not, so each visited URL gets its own entry.
         String cookies = cookieManager.getCookie(url);
         String prefsName = (new StringBuilder()).append(cookiePrefix).append(".").append(userId).toString();
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Here the default is "{}", so the first save starts from an empty map instead of failing
         // to parse.
         String sUserMap = prefs.getString("ms_login_cookies", "{}");

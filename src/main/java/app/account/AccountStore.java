@@ -37,7 +37,7 @@ public final class AccountStore {
     // get：从 SharedPreferences 读已存账号，重建 CredentialBase 列表
     public ArrayList loadAccounts() {
         // 1. 拿到 SharedPreferences，key 名是 "account_db"
-        SharedPreferences preferences = context.getSharedPreferences("account_db", 0);
+        SharedPreferences preferences = context.getSharedPreferences("account_db", Context.MODE_PRIVATE);
 
         // 2. 读取存储的账号数据，缺省为空对象 {}
         String tmpStoreString = preferences.getString("account_data", "{}");
@@ -118,7 +118,7 @@ public final class AccountStore {
         }
 
         // 保存到 SharedPreferences
-        SharedPreferences tmpPreferences = context.getSharedPreferences("account_db", 0);
+        SharedPreferences tmpPreferences = context.getSharedPreferences("account_db", Context.MODE_PRIVATE);
         SharedPreferences.Editor tmpEditor = tmpPreferences.edit();
         tmpEditor.putString("account_data", outputJson.toString());
         // commit writes synchronously, so storage is updated before this method returns.

@@ -179,7 +179,7 @@ public abstract class HttpRequestTask implements Runnable {
                     out.close();
                     connection.connect();
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         String contentDisposition = connection.getHeaderField("Content-Disposition");
                         String fileName = "";
                         if (contentDisposition != null && contentDisposition.indexOf("=") != -1) {
