@@ -2,8 +2,6 @@ package alsario;
 
 import app.work.HttpRequestTask;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 /**
@@ -13,20 +11,20 @@ import app.api.ApiConverter;
 public final class AuthCodeRequest extends HttpRequestTask {
     public String code;
 
-    public AuthCodeRequest(Object state, int approach) {
-        super(state, approach);
+    public AuthCodeRequest(Object state, int kind) {
+        super(state, kind);
     }
 
     @Override
     public String getRequestBody() {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
-        final String REDIRECT_RUL = ApiConverter.suffix;
+        final String REDIRECT_RUL = ApiConverter.redirectUri;
 
-        return w4.g("client_id=" +
+        return "client_id=" +
                 CLIENT_ID +
                 "&redirect_uri=" +
                 REDIRECT_RUL +
                 "&code=" +
-                code, "&grant_type=authorization_code");
+                code + "&grant_type=authorization_code";
     }
 }

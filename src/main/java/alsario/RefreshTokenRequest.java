@@ -3,8 +3,6 @@ package alsario;
 import app.account.CredentialBase;
 import app.work.HttpRequestTask;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 /**
@@ -13,8 +11,8 @@ import app.api.ApiConverter;
  */
 public final class RefreshTokenRequest extends HttpRequestTask
         implements TokenCallback {
-    public RefreshTokenRequest(Object state, int approach) {
-        super(state, approach);
+    public RefreshTokenRequest(Object state, int kind) {
+        super(state, kind);
     }
 
     public String refreshToken;
@@ -26,24 +24,24 @@ public final class RefreshTokenRequest extends HttpRequestTask
     @Override
     public String getRequestBody() {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
-        final String REDIRECT_RUL = ApiConverter.suffix;
+        final String REDIRECT_RUL = ApiConverter.redirectUri;
 
-        return w4.g("client_id=" +
+        return "client_id=" +
                 CLIENT_ID +
                 "&refresh_token=" +
                 refreshToken +
                 "&redirect_uri=" +
-                REDIRECT_RUL, "&grant_type=refresh_token");
+                REDIRECT_RUL + "&grant_type=refresh_token";
     }
 
     @Override
     public void onTokenReceived(CredentialBase newTokenResult) {
         TokenInfo newTokenInfo = (TokenInfo) newTokenResult;
-        if (newTokenInfo.accessToken2 != null) {
-            tokenResult.accessToken2 = newTokenInfo.accessToken2;
+        if (newTokenInfo.tokenType != null) {
+            tokenResult.tokenType = newTokenInfo.tokenType;
         }
-        if (newTokenInfo.idToken != null) {
-            tokenResult.idToken = newTokenInfo.idToken;
+        if (newTokenInfo.scope != null) {
+            tokenResult.scope = newTokenInfo.scope;
         }
         tokenResult.expiresIn = newTokenInfo.expiresIn;
 

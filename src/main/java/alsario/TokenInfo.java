@@ -12,9 +12,9 @@ import app.callbacks.CallbackHandler;
  * 3600 adds 3,600,000 ms.
  */
 public final class TokenInfo extends CredentialBase {
-    public String idToken;
+    public String scope;
     public int expiresIn;
-    public String accessToken2;
+    public String tokenType;
     /**
      * milliseconds when the access token is issued
      */
@@ -29,7 +29,7 @@ public final class TokenInfo extends CredentialBase {
     }
 
     @Override
-    public void getIterator(CallbackHandler callback) {
+    public void accept(CallbackHandler callback) {
         // The callback runs on a new background thread, unlike AccountResult, which posts to the
         // main looper.
         new Thread(new Av(this, callback, 6, false)).start();

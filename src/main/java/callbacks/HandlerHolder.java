@@ -2,13 +2,13 @@ package callbacks;
 
 import app.calendar.AndroidCalendarProvider;
 import app.calendar.CalendarInfo;
-import app.calendar.EventsListener;
+import app.calendar.CalendarListListener;
 import net.jallanor.multiplecalendar.view.ScheduleView;
 
 import java.util.ArrayList;
 
 /** Takes one Google account's calendars from the device calendar list into the schedule. */
-public final class HandlerHolder implements EventsListener {
+public final class HandlerHolder implements CalendarListListener {
     public final ScheduleView view;
     public final String accountId;
 
@@ -18,7 +18,7 @@ public final class HandlerHolder implements EventsListener {
     }
 
     @Override
-    public void onEventsLoaded(ArrayList<CalendarInfo> calendars) {
+    public void onCalendarsLoaded(ArrayList<CalendarInfo> calendars) {
         // The device lists the calendars of every account; a calendar's name is its account name.
         ArrayList<CalendarInfo> own = new ArrayList<CalendarInfo>();
         for (CalendarInfo calendar : calendars) {

@@ -6,6 +6,8 @@ import app.settings.menu.AgendaScreen;
 import app.calendar2.MonthView;
 import app.work.AdSettingsHelper;
 
+import net.jallanor.multiplecalendar.R;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -59,7 +61,6 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         String[] selectionArgs;
         String selection;
 
-        String.valueOf(calendarId);
         // Both bounds zero means no time filter, and every event in the calendar is returned.
         if (startTime == 0 && endTime == 0) {
             selectionArgs = new String[]{String.valueOf(calendarId)};
@@ -124,7 +125,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void doFetchCalendars(EventsListener listener) {
+    public final void doFetchCalendars(CalendarListListener listener) {
         ArrayList<CalendarInfo> calendars = new ArrayList<CalendarInfo>();
         Uri calUri = CalendarContract.Calendars.CONTENT_URI;
         String[] calProjection = CALENDAR_PROJECTION;
@@ -132,8 +133,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         ContentResolver resolver = ctx.getContentResolver();
         Cursor cursor = resolver.query(calUri, calProjection, null, null, null);
         StringBuilder sb = new StringBuilder();
-        // The bound 11 equals the length of CALENDAR_PROJECTION. Change both together.
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < calProjection.length; i++) {
             sb.append(calProjection[i]).append(',');
         }
         Log.d("GoogleCalendar", sb.toString());
@@ -149,19 +149,19 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             int visible = cursor.getInt(8);
             int event_visible = cursor.getInt(9);
             String owner = cursor.getString(10);
-            Log.d("GoogleCalendar", calID + "," + displayName + "," + accountName + "," + accountType + "," + String.format("0x%08X", new Object[]{Integer.valueOf(color)}) + "," + displayNameV + "," + accessLevel + "," + timezone + "," + visible + "," + event_visible + "," + owner + ",");
+            Log.d("GoogleCalendar", calID + "," + displayName + "," + accountName + "," + accountType + "," + String.format("0x%08X", color) + "," + displayNameV + "," + accessLevel + "," + timezone + "," + visible + "," + event_visible + "," + owner + ",");
             // The calendar is named after account_name (column 2), not the name or display name
             // columns.
             calendars.add(new LocalCalendarInfo(accountName, calID));
         }
         cursor.close();
         if (listener != null) {
-            listener.onEventsLoaded(calendars);
+            listener.onCalendarsLoaded(calendars);
         }
     }
 
     @Override
-    public final void doDeleteEvent(CalendarEvent itemToDelete, SyncCallback callback) {
+    public final void doDeleteEvent(CalendarEvent itemToDelete, DeleteCallback callback) {
         Context ctx = (Context) this.context;
         ContentResolver resolver = ctx.getContentResolver();
         Uri eventUri = CalendarContract.Events.CONTENT_URI;
@@ -170,7 +170,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         LocalCalendarEvent entry = (LocalCalendarEvent) itemToDelete;
         resolver.delete(ContentUris.withAppendedId(eventUri, entry.eventId), null, null);
         if (callback != null) {
-            callback.onSyncFinished();
+            callback.onDeleted();
         }
     }
 
@@ -191,7 +191,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
             // The callback's target must be a g1_2 whose c is an AgendaScreen. The dialog is posted
             // to its activity because this code runs on a worker thread.
             AgendaScreen eventEditor = (AgendaScreen) ((g1_2) callback.target).c;
-            eventEditor.activity.runOnUiThread(new DialogRunnable(eventEditor, 2131755094));
+            eventEditor.activity.runOnUiThread(new DialogRunnable(eventEditor, R.string.event_added));
         }
     }
 
@@ -208,7 +208,7 @@ public final class AndroidCalendarProvider extends CalendarProvider {
         if (helper != null) {
             // The helper's target must be an AgendaScreen. The dialog is posted to the UI thread.
             AgendaScreen editor = (AgendaScreen) helper.target;
-            editor.activity.runOnUiThread(new DialogRunnable(editor, 2131755096));
+            editor.activity.runOnUiThread(new DialogRunnable(editor, R.string.event_updated));
         }
     }
 

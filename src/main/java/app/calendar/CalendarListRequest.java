@@ -42,12 +42,10 @@ public final class CalendarListRequest extends HttpRequestTask {
                 if (calendarInfo != null) {
                     calendars.add(calendarInfo);
                 }
-                ArrayList<CalendarInfo> temp = new ArrayList<CalendarInfo>();
-                temp.addAll(calendars);
-                ((EventsListener) this.callback.target).onEventsLoaded(temp);
+                ((CalendarListListener) this.callback.target).onCalendarsLoaded(calendars);
                 return;
             }
-            ((EventsListener) this.callback.target).onLoadFailed();
+            ((CalendarListListener) this.callback.target).onLoadFailed();
         }
     }
 
@@ -56,7 +54,7 @@ public final class CalendarListRequest extends HttpRequestTask {
      */
     @Override
     public final void onErrorResponse() {
-        ((EventsListener) this.callback.target).onLoadFailed();
+        ((CalendarListListener) this.callback.target).onLoadFailed();
     }
 
     public CalendarListRequest(Object owner, int type) {

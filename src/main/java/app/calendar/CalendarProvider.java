@@ -27,9 +27,9 @@ public abstract class CalendarProvider implements MeasurementProvider {
     // Holds a Context, a measurement instance or an API helper, depending on the constructor used.
     public final Object context;
 
-    public abstract void doDeleteEvent(CalendarEvent event, SyncCallback callback);
+    public abstract void doDeleteEvent(CalendarEvent event, DeleteCallback callback);
 
-    public abstract void doFetchCalendars(EventsListener eventsListener);
+    public abstract void doFetchCalendars(CalendarListListener listener);
 
     public abstract void doInsertEvent(CalendarEvent event, CallbackHandler callback);
 
@@ -91,19 +91,19 @@ public abstract class CalendarProvider implements MeasurementProvider {
         this.context = measurement;
     }
 
-    public void fetchCalendars(EventsListener listener) {
+    public void fetchCalendars(CalendarListListener listener) {
         new Thread(new Av(this, listener, 7, false)).start();
     }
 
-    public void deleteEvent(CalendarEvent event, SyncCallback callback) {
+    public void deleteEvent(CalendarEvent event, DeleteCallback callback) {
         new Thread(new ProviderTask(this, event, callback, 3)).start();
     }
 
     /**
-     * The work runs through CalendarSyncTask, so doLoadEvents never runs on the caller's thread.
+     * The work runs through LoadEventsTask, so doLoadEvents never runs on the caller's thread.
      */
     public void loadEvents(CalendarInfo calendar, long startTime, long endTime, MonthView callback) {
-        new Thread(new CalendarSyncTask(this, calendar, startTime, endTime, callback)).start();
+        new Thread(new LoadEventsTask(this, calendar, startTime, endTime, callback)).start();
     }
 
     public void insertEvent(CalendarEvent event, CallbackHandler callback) {

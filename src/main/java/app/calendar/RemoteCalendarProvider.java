@@ -31,7 +31,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     // Static entry points used by the token callbacks to run the base implementation once a token is available.
-    public static void fetchCalendarsDirectly(RemoteCalendarProvider provider, EventsListener listener) {
+    public static void fetchCalendarsDirectly(RemoteCalendarProvider provider, CalendarListListener listener) {
         provider.superFetchCalendars(listener);
     }
 
@@ -47,7 +47,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
         provider.superInsertEvent(event, callback);
     }
 
-    public static void deleteEventDirectly(RemoteCalendarProvider provider, CalendarEvent event, SyncCallback callback) {
+    public static void deleteEventDirectly(RemoteCalendarProvider provider, CalendarEvent event, DeleteCallback callback) {
         provider.superDeleteEvent(event, callback);
     }
 
@@ -82,7 +82,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * The request runs on the current thread, so the caller must already be off the UI thread.
      */
     @Override
-    public final void doFetchCalendars(EventsListener listener) {
+    public final void doFetchCalendars(CalendarListListener listener) {
         ColorCallback callback = new ColorCallback(3, false);
         callback.target = listener;
         CalendarListRequest request = new CalendarListRequest(this, 2);
@@ -118,8 +118,8 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void doDeleteEvent(CalendarEvent event, SyncCallback callback) {
-        // The wrapper's target is the SyncCallback that DeleteEventRequest casts back on success.
+    public final void doDeleteEvent(CalendarEvent event, DeleteCallback callback) {
+        // The wrapper's target is the DeleteCallback that DeleteEventRequest casts back on success.
         AdSettingsHelper wrapper = new AdSettingsHelper();
         wrapper.target = callback;
         DeleteEventRequest request = new DeleteEventRequest(this, 2);
@@ -136,7 +136,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * first and continues from zx.
      */
     @Override
-    public final void fetchCalendars(EventsListener listener) {
+    public final void fetchCalendars(CalendarListListener listener) {
         if (!this.calendarApi.isExpired()) {
             super.fetchCalendars(listener);
         } else {
@@ -156,7 +156,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
     }
 
     @Override
-    public final void deleteEvent(final CalendarEvent event, final SyncCallback callback) {
+    public final void deleteEvent(final CalendarEvent event, final DeleteCallback callback) {
         if (!this.calendarApi.isExpired()) {
             super.deleteEvent(event, callback);
         } else {
@@ -186,7 +186,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
      * These bridges let the static helpers reach the base thread-spawning methods. Calling the
      * public overrides instead would repeat the token check.
      */
-    private void superFetchCalendars(EventsListener listener) {
+    private void superFetchCalendars(CalendarListListener listener) {
         super.fetchCalendars(listener);
     }
 
@@ -202,7 +202,7 @@ public final class RemoteCalendarProvider extends CalendarProvider {
         super.insertEvent(event, callback);
     }
 
-    private void superDeleteEvent(CalendarEvent event, SyncCallback callback) {
+    private void superDeleteEvent(CalendarEvent event, DeleteCallback callback) {
         super.deleteEvent(event, callback);
     }
 }

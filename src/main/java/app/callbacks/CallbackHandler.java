@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.calendar.SyncCallback;
+import app.calendar.DeleteCallback;
 
 import measurement.config.ResponseHandler;
 import measurement.config.ResponseListener;
@@ -38,7 +38,6 @@ import signals.SignalListener;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
 
-import connector.EventConnector;
 import connector.EventConnectorImpl;
 
 import eventrules.EventRules;
@@ -66,9 +65,12 @@ import appset.AppSetClient;
 
 import auth.RecaptchaConfigException;
 
+import net.jallanor.multiplecalendar.R;
+
 import android.app.AlertDialog;
 import android.content.ClipDescription;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -103,6 +105,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -118,7 +121,7 @@ import org.json.JSONObject;
  * then() behaviour. Each method casts target to the type it expects, so calling a method that does
  * not match the stored target fails with ClassCastException.
  */
-public class CallbackHandler implements Continuation, SyncCallback, ResponseListener, ScrollListener, AppEventListener, ValueProvider, Observer, ActivityResultCallback, ItemCallback, SignalListener {
+public class CallbackHandler implements Continuation, DeleteCallback, ResponseListener, ScrollListener, AppEventListener, ValueProvider, Observer, ActivityResultCallback, ItemCallback, SignalListener {
     public static CallbackHandler instance;
     public final int type;
     public Object target;
@@ -132,7 +135,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 // On API 28 and later an async Handler is created directly. Earlier releases reach
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     createAsync = AsyncHandlers.createAsync(looper);
                 } else {
                     try {
@@ -211,7 +214,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
                 if (dialogFragment.s0 != null) {
-                    if (Log.isLoggable("FragmentManager", 3)) {
+                    if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                         Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
                     }
                     dialogFragment.s0.setContentView(view);
@@ -243,11 +246,11 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
             // The scroll delta is divided by getHourHeight() with integer division, which
             // truncates toward zero. For example, i = 120 and an hour height of 60 give -2, and i
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
-            int hourHeight = (-i) / scheduleRenderer.getHourHeight();
+            int minutes = (-i) / scheduleRenderer.getHourHeight();
             CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
-            calendarDate.calendar.add(12, hourHeight);
+            calendarDate.calendar.add(Calendar.MINUTE, minutes);
             calendarDate.syncFields();
-            Iterator it = ((ArrayList<ViewNode>) ((ScheduleRenderer) this.target).children).iterator();
+            Iterator it = ((ScheduleRenderer) this.target).children.iterator();
             while (it.hasNext()) {
                 ViewNode viewNode = (ViewNode) it.next();
                 int i2 = 0;
@@ -255,7 +258,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 while (true) {
                     StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.sprites;
                     if (i2 >= fixedViews.length) {
-                        viewNode.offsetY(hourHeight);
+                        viewNode.offsetY(minutes);
                         viewNode.updateBounds();
                         break;
                     }
@@ -280,7 +283,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
 
     @Override
     public void sendAppEvent(Bundle bundle) {
-        EventConnectorImpl connector = (EventConnectorImpl) ((EventConnector) this.target);
+        EventConnectorImpl connector = (EventConnectorImpl) this.target;
         // The event is dropped if the "clx" origin or the "_ae" name is blocked, or if the bundle
         // holds any blocked parameter key.
         if (!EventRules.blockedOrigins.contains("clx") && !EventRules.blockedEventNames.contains("_ae")) {
@@ -298,23 +301,23 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     }
 
     @Override
-    public void onResponse(String str, int i, IOException iOException, byte[] bArr, Map map) {
-        ((ResponseHandler) this.target).handleResponse(str, i, iOException, bArr, map);
+    public void onResponse(String appId, int status, IOException error, byte[] body, Map headers) {
+        ((ResponseHandler) this.target).handleResponse(appId, status, error, body, headers);
     }
 
-    public ConfigSnapshot parseSettings(JSONObject jSONObject) throws JSONException {
-        int i = jSONObject.getInt("settings_version");
-        ConfigParser clientCallback;
+    public ConfigSnapshot parseSettings(JSONObject json) throws JSONException {
+        int version = json.getInt("settings_version");
+        ConfigParser parser;
         // Only settings_version 3 is parsed with ClientCallback(5). Any other version logs an
         // error and falls back to JsonReader(4). If the key is missing, getInt throws
         // JSONException.
-        if (i != 3) {
-            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + i + ". Using default settings values.", null);
-            clientCallback = new JsonReader(4);
+        if (version != 3) {
+            Log.e("FirebaseCrashlytics", "Could not determine SettingsJsonTransform for settings version " + version + ". Using default settings values.", null);
+            parser = new JsonReader(4);
         } else {
-            clientCallback = new ClientCallback(5);
+            parser = new ClientCallback(5);
         }
-        return clientCallback.parse((JsonReader) this.target, jSONObject);
+        return parser.parse((JsonReader) this.target, json);
     }
 
     @Override
@@ -323,11 +326,11 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         // Keys and values are copied out of the same map, so their positions line up. Granted maps
         // to 0 and denied maps to -1, which matches PackageManager's PERMISSION_GRANTED and
         // PERMISSION_DENIED values.
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList<Boolean> arrayList = new ArrayList<>(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = arrayList.get(i).booleanValue() ? 0 : -1;
+        String[] permissions = (String[]) map.keySet().toArray(new String[0]);
+        ArrayList<Boolean> granted = new ArrayList<>(map.values());
+        int[] grantResults = new int[granted.size()];
+        for (int i = 0; i < granted.size(); i++) {
+            grantResults[i] = granted.get(i).booleanValue() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         }
         B_2 manager = (B_2) this.target;
         // pollFirst removes the oldest pending entry and returns null when the queue is empty. In
@@ -344,7 +347,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         if (fragment == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
         } else {
-            ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, strArr, iArr);
+            ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, permissions, grantResults);
         }
     }
 
@@ -380,8 +383,8 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     }
 
     @Override
-    public void onSyncStarted() {
-        ((AgendaScreen) this.target).showMessage(2131755091, 2131755089);
+    public void onDeleteFailed() {
+        ((AgendaScreen) this.target).showMessage(R.string.event_error_title, R.string.event_delete_failed);
     }
 
     /**
@@ -401,10 +404,10 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     }
 
     @Override
-    public void onSyncFinished() {
+    public void onDeleted() {
         AgendaScreen agendaScreen = (AgendaScreen) this.target;
         // The dialog is run through the activity's UI-thread queue.
-        agendaScreen.activity.runOnUiThread(new DialogRunnable(agendaScreen, 2131755090));
+        agendaScreen.activity.runOnUiThread(new DialogRunnable(agendaScreen, R.string.event_deleted));
     }
 
     public void onOverlayEvent(Rs rs) {
@@ -486,7 +489,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
                 if (exception2 instanceof RecaptchaConfigException) {
-                    if (Log.isLoggable("RecaptchaHandler", 4)) {
+                    if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
                         Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
                     }
                     return Tasks.forResult("");
@@ -502,9 +505,9 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         this.type = type;
     }
 
-    public CallbackHandler(Context context, int i) {
-        this.type = i;
-        switch (i) {
+    public CallbackHandler(Context context, int type) {
+        this.type = type;
+        switch (type) {
             // Type 12 leaves target null.
             case 12:
                 return;
@@ -520,7 +523,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
     public CallbackHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 11;
         // InputContentApi25 is used on API 25 and later, and CompatDelegate is used below that.
-        this.target = Build.VERSION.SDK_INT >= 25 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
     }
 
     public CallbackHandler(TextView textView) {
@@ -529,8 +532,8 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         this.target = new TextViewHelper(textView);
     }
 
-    public CallbackHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public CallbackHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 }

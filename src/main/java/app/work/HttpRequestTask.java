@@ -56,8 +56,8 @@ public abstract class HttpRequestTask implements Runnable {
         this.state = new OperationTracker(8);
     }
 
-    public HttpRequestTask(Object state, int tag) {
-        this.kind = tag;
+    public HttpRequestTask(Object state, int kind) {
+        this.kind = kind;
         this.state = state;
     }
 
@@ -145,27 +145,6 @@ public abstract class HttpRequestTask implements Runnable {
     public void onJsonResponse(JSONObject json) {
     }
 
-    /**
-     * Same result rule as readJson.
-     */
-    public static JSONObject readJsonFromStream(InputStream inputStream) {
-        JSONObject result = null;
-        try {
-            InputStreamReader reader = new InputStreamReader(inputStream);
-            StringBuilder sb = new StringBuilder();
-            char[] buffer = new char[1024];
-            while (true) {
-                int read = reader.read(buffer);
-                if (read < 0) break;
-                sb.append(buffer, 0, read);
-            }
-            result = new JSONObject(sb.toString());
-        } catch (IOException | JSONException e) {
-            e.printStackTrace();
-        }
-        return result;
-    }
-
     @Override
     public final void run() {
         switch (kind) {
@@ -200,7 +179,7 @@ public abstract class HttpRequestTask implements Runnable {
                     out.close();
                     connection.connect();
                     int responseCode = connection.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         String contentDisposition = connection.getHeaderField("Content-Disposition");
                         String fileName = "";
                         if (contentDisposition != null && contentDisposition.indexOf("=") != -1) {
@@ -209,7 +188,6 @@ public abstract class HttpRequestTask implements Runnable {
                         }
                         json = readJson(connection.getInputStream());
                     } else {
-                        String.valueOf(responseCode);
                         InputStream errorStream = connection.getErrorStream();
                         InputStreamReader reader = new InputStreamReader(errorStream);
                         StringBuilder errorJson = new StringBuilder();
@@ -241,14 +219,14 @@ public abstract class HttpRequestTask implements Runnable {
                         // null, or 0 for expires_in, and the other fields are still filled.
                         tokenInfo.issuedAt = 0;
                         try {
-                            tokenInfo.accessToken2 = json.getString("token_type");
+                            tokenInfo.tokenType = json.getString("token_type");
                         } catch (JSONException e) {
-                            tokenInfo.accessToken2 = null;
+                            tokenInfo.tokenType = null;
                         }
                         try {
-                            tokenInfo.idToken = json.getString("scope");
+                            tokenInfo.scope = json.getString("scope");
                         } catch (JSONException e) {
-                            tokenInfo.idToken = null;
+                            tokenInfo.scope = null;
                         }
                         try {
                             tokenInfo.expiresIn = json.getInt("expires_in");
@@ -306,12 +284,11 @@ public abstract class HttpRequestTask implements Runnable {
                             String str = contentDisposition.split("=")[1];
                             fileName = str.substring(1, str.length() - 1);
                         }
-                        JSONObject json = readJsonFromStream(connection.getInputStream());
+                        JSONObject json = readJson(connection.getInputStream());
                         // json is null when the body is not a JSON object, and onJsonResponse
                         // receives it unchanged.
                         onJsonResponse(json);
                     } else {
-                        String.valueOf(responseCode);
                         try {
                             errorStream = connection.getErrorStream();
                             // A response without a body has no error stream.
@@ -327,7 +304,7 @@ public abstract class HttpRequestTask implements Runnable {
                             // the body itself is not passed on.
                             onErrorResponse();
                         } catch (IOException e) {
-                            System.err.println((Object) e);
+                            System.err.println(e);
                             onErrorResponse();
                         } finally {
                             try {

@@ -11,8 +11,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.firebase_auth_api.w4;
-
 import app.api.ApiConverter;
 
 import net.jallanor.multiplecalendar.R;
@@ -48,7 +46,7 @@ public class AlsaRioActivity extends Activity {
 		
 		this.setContentView(R.layout.activity_onedrive_auth);
 		
-		this.webView = (WebView) findViewById(R.id.main_wv_jb);
+		this.webView = findViewById(R.id.main_wv_jb);
 		
 		// Clears stored cookies before the login page loads, so the page starts with no session
 		// cookies from an earlier sign-in. The flush writes the removal to storage.
@@ -56,9 +54,9 @@ public class AlsaRioActivity extends Activity {
 		
 		CookieManager.getInstance().flush();
 		
-		String path = w4.g(ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
-				+ ApiConverter.prefix, "&response_type=code");
-		path += ("&redirect_uri=" + ApiConverter.suffix);
+		String path = ApiConverter.authorizeUrl + "?client_id=YOUR_CLIENT_ID&scope="
+				+ ApiConverter.scope + "&response_type=code";
+		path += ("&redirect_uri=" + ApiConverter.redirectUri);
 		
 		if (null != path) {
 			this.webView.setVisibility(View.VISIBLE);
@@ -87,7 +85,7 @@ public class AlsaRioActivity extends Activity {
 			//if cache form
 			webSettings.setSaveFormData(true);
 			webSettings.setGeolocationEnabled(true);
-			webSettings.setGeolocationDatabasePath(new String("/data/data/" + this.getPackageName() + "/databases/"));
+			webSettings.setGeolocationDatabasePath("/data/data/" + this.getPackageName() + "/databases/");
 			webSettings.setDomStorageEnabled(true);
 			
 			webSettings.setUseWideViewPort(true);

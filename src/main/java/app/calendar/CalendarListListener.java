@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Receives the outcome of a calendar list load: either the calendars or a failure.
  */
-public interface EventsListener {
+public interface CalendarListListener {
 
-    void onEventsLoaded(ArrayList<CalendarInfo> calendars);
+    void onCalendarsLoaded(ArrayList<CalendarInfo> calendars);
 
     void onLoadFailed();
 
