@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 import net.jallanor.multiplecalendar.R;
 import app.ui.ClickHandler;
 
 /**
  * Holds the views of one menu row for MenuItemAdapter.
  */
-public final class MenuItemViewHolder extends V_2 {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MenuItemAdapter owner;
 
