@@ -6,5 +6,5 @@ public class C_2 {
     public int b;
     public boolean c;
     public boolean d;
-    public s_2 v;
+    public LifecycleRegistry v;
 }

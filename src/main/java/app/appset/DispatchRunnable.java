@@ -74,9 +74,10 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import livedata.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.Av;
@@ -574,7 +575,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 19:
                 try {
-                    androidx.activity.g_2.j((q_2) (androidx.activity.g_2) this.target);
+                    androidx.activity.g_2.j((FragmentActivity) this.target);
                 } catch (IllegalStateException e2) {
                     // Only the exact state-loss message is swallowed. Any other
                     // IllegalStateException propagates.
@@ -603,15 +604,15 @@ public final class DispatchRunnable implements Runnable {
             case 24: {
                 androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2)this.target;
                 int resumedCount = lifecycleOwner.b;
-                s_2 registry = lifecycleOwner.v;
+                LifecycleRegistry registry = lifecycleOwner.v;
                 // ON_PAUSE is checked before ON_STOP, so when both counters are zero, pause is
                 // dispatched first.
                 if (resumedCount == 0) {
                     lifecycleOwner.c = true;
-                    registry.d(androidx.lifecycle.k_2.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.d(androidx.lifecycle.k_2.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                 }
             break;
