@@ -13,6 +13,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * Process-wide registry that runs Initializer classes once each, dependencies first, and caches
  * their results.
@@ -90,7 +92,7 @@ public final class AppInitializer {
     }
 
     public final void discoverInitializers(Bundle bundle) {
-        String string = this.mContext.getString(2131755035);
+        String string = this.mContext.getString(R.string.androidx_startup);
         // A null bundle initializes nothing.
         if (bundle != null) {
             try {

@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 
 import net.jallanor.multiplecalendar.MainActivity;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * One Runnable whose work depends on kind. Kind 0 sets up and loads the banner, 1 and default post
@@ -135,8 +136,7 @@ public final class AdSetupTask implements Runnable {
             mEventLogger.backing = adView;
             // reading this field runs the static initializer of UrlEncodingSetup
             int setupType = UrlEncodingSetup.defaultType;
-            // 2131755040: string resource holding the ad unit id
-            adView.setAdUnitId(((Activity)mEventLogger.listeners).getString(2131755040));
+            adView.setAdUnitId(((Activity)mEventLogger.listeners).getString(R.string.ad_banner_unit_id));
             layout.addView((f)mEventLogger.backing);
             ((f)mEventLogger.backing).addOnLayoutChangeListener(new LayoutChangeListener(mEventLogger, 0));
             ((f)mEventLogger.backing).setAdListener((DelayedRunnable)mEventLogger.source);
