@@ -32,6 +32,7 @@ import viewcompat.ViewSupport;
 import viewcompat.WindowInsetsWrapper;
 
 import android.app.Application;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
@@ -128,9 +129,9 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
                 d1.writeToParcel(b1, 0);
             }
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY: there is no reply parcel, and the call returns
-                // without waiting for the remote side.
-                ev.remote.transact(1, b1, null, 1);
+                // One-way: there is no reply parcel, and the call returns without waiting for the
+                // remote side.
+                ev.remote.transact(1, b1, null, IBinder.FLAG_ONEWAY);
             } finally {
                 b1.recycle();
             }
@@ -152,8 +153,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
             sb.append("\" from thread ");
             sb.append(thread.getName());
             String sb2 = sb.toString();
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", sb2, null);
             }
             long currentTimeMillis = System.currentTimeMillis();

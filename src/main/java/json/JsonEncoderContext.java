@@ -96,9 +96,9 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
             int i = 0;
             if (obj.getClass().isArray()) {
                 if (obj instanceof byte[]) {
-                    // A byte array becomes one Base64 string, not a JSON array. Flag 2 is
-                    // Base64.NO_WRAP, so no line breaks are inserted.
-                    String encodeToString = Base64.encodeToString((byte[]) obj, 2);
+                    // A byte array becomes one Base64 string, not a JSON array, with no line
+                    // breaks inserted.
+                    String encodeToString = Base64.encodeToString((byte[]) obj, Base64.NO_WRAP);
                     ensureOpen();
                     this.jsonWriter.value(encodeToString);
                     return this;

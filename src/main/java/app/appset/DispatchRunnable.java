@@ -421,9 +421,9 @@ public final class DispatchRunnable implements Runnable {
             if (needsCancel) {
                 scrollHelper.needsCancel = false;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the view drops its
-                // current touch gesture before scrolling starts.
-                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                // The cancel is sent once so the view drops its current touch gesture before
+                // scrolling starts.
+                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                 view.onTouchEvent(cancelEvent);
                 cancelEvent.recycle();
             }
@@ -565,9 +565,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 View view2 = (View)this.target;
-        InputMethodManager inputMethodManager = (InputMethodManager) view2.getContext().getSystemService("input_method");
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(view2, 1);
+        InputMethodManager inputMethodManager = (InputMethodManager) view2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(view2, InputMethodManager.SHOW_IMPLICIT);
             break;
             }
 

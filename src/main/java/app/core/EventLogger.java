@@ -132,9 +132,9 @@ public final class EventLogger {
          View adView = (View)((AdHost)current.backing);
          if (adView != null) {
             if (current.enabled) {
-               // 8 is View.GONE. The view is hidden only when it was shown, and it is released
-               // either way; instance is cleared even when no view exists.
-               adView.setVisibility(8);
+               // The view is hidden only when it was shown, and it is released either way;
+               // instance is cleared even when no view exists.
+               adView.setVisibility(View.GONE);
                current.enabled = false;
             }
 

@@ -4,6 +4,7 @@ import support.CodecSource;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.JsonWriter;
 import android.util.SparseArray;
@@ -315,8 +316,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
          return "";
       } else {
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream(4096);
-         // Flags 10 are URL_SAFE | NO_WRAP.
-         Base64OutputStream base64Stream = new Base64OutputStream(byteStream, 10);
+         Base64OutputStream base64Stream = new Base64OutputStream(byteStream, Base64.URL_SAFE | Base64.NO_WRAP);
          xF comparator = new xF(11);
          PriorityQueue queue = new PriorityQueue(this.value, comparator);
 

@@ -25,22 +25,22 @@ public abstract class PlatformCompat {
      * 以标志 4（{@code Context.RECEIVER_NOT_EXPORTED}）注册广播接收器
      */
     public static void registerExportedReceiver(Context context, StateReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
      * 以标志 4（{@code Context.RECEIVER_NOT_EXPORTED}）注册广播接收器
      */
     public static void registerUnexportedReceiver(Context context, StateReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
      * 创造一个离线通知通道
      */
     public static NotificationChannel createOfflineChannel() {
-        // Importance 2 is IMPORTANCE_LOW. The id must stay equal to the one in getOfflineChannel.
-        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", 2);
+        // The id must stay equal to the one in getOfflineChannel.
+        return new NotificationChannel("offline_notification_channel", "AdMob Offline Notifications", NotificationManager.IMPORTANCE_LOW);
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class PlatformCompat {
     public static Intent registerReceiverForResult(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // Returns the current sticky Intent matching the filter, or null if there is none. The
         // receiver stays registered either way.
-        return context.registerReceiver(receiver, filter, 4);
+        return context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class PlatformCompat {
      */
     public static Intent registerStickyReceiver(Context context, IntentFilter filter) {
         // With a null receiver nothing is registered, so no unregister call is needed.
-        return context.registerReceiver(null, filter, 4);
+        return context.registerReceiver(null, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -76,14 +76,14 @@ public abstract class PlatformCompat {
     }
 
     public static void registerReceiverWithFlags(Context context, StateReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
      * 以标志 4（{@code Context.RECEIVER_NOT_EXPORTED}）注册广播接收器
      */
     public static void registerBroadcastReceiver(Context context, EventReceiver receiver, IntentFilter filter) {
-        context.registerReceiver(receiver, filter, 4);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
