@@ -11,7 +11,7 @@ import binder.BinderProxyBase;
 import client.BaseClient;
 import app.parcel.RequestParcel;
 
-import compat.ObjectUtil;
+import androidx.core.util.ObjectsCompat;
 
 import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorHost;
@@ -28,7 +28,7 @@ import token.TokenRefresher;
 
 import viewcompat.InsetsImpl;
 import viewcompat.OnApplyInsetsListener;
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 import viewcompat.WindowInsetsWrapper;
 
 import android.app.Application;
@@ -91,7 +91,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     public final WindowInsetsWrapper onApplyInsets(View v, WindowInsetsWrapper insets) {
         CoordinatorHost parent = (CoordinatorHost) delegate;
         // Only changed insets trigger work and a relayout.
-        if (!ObjectUtil.areEqual(parent.D, insets)) {
+        if (!ObjectsCompat.equals(parent.D, insets)) {
             parent.D = insets;
             boolean hasInsets = insets.getTopInset() > 0;
             parent.E = hasInsets;
@@ -102,7 +102,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
                 int n = parent.getChildCount();
                 for (int i = 0; i < n; i++) {
                     View child = parent.getChildAt(i);
-                    if (ViewSupport.getFitsSystemWindows(child) && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && wi.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(child) && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && wi.isConsumed()) {
                         break;
                     }
                 }

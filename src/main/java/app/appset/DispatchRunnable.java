@@ -24,7 +24,7 @@ import measurement.config.UploadComponent;
 import measurement.config.UploadRunner;
 import measurement.config.UploadState;
 
-import compat.ViewAnimations;
+import androidx.core.view.ViewCompat;
 import compat.ViewInternals;
 
 import app.calendar2.ScheduleBase;
@@ -35,7 +35,7 @@ import adclient.FallbackAdManager;
 import adclient.FallbackInitializer;
 import adsupport.AdTask;
 import autoscroll.EdgeScrollHelper;
-import autoscroll.ListScroll;
+import androidx.core.widget.ListViewCompat;
 import autoscroll.RampScroller;
 import app.background.BackgroundImageLoader;
 import app.ui.AdConfig;
@@ -438,10 +438,10 @@ public final class DispatchRunnable implements Runnable {
             scroller.deltaTime = currentAnimationTimeMillis2;
             // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For example, 16
             // ms at v=0.5 with velocity 0.1 gives 1.6, which truncates to 1 pixel.
-            ListScroll.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
+            ListViewCompat.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
             Field field = ViewInternals.cachedField;
             // Reposting this same runnable continues the scroll on the next animation frame.
-            ViewAnimations.postOnAnimation(view, this);
+            ViewCompat.postOnAnimation(view, this);
         }
                 }
                 break;

@@ -23,7 +23,7 @@ import config.ConfigSnapshot;
 import app.settings.menu.AgendaScreen;
 import app.settings.menu.DialogRunnable;
 
-import app.locale.AsyncHandlers;
+import androidx.core.os.HandlerCompat;
 
 import util.AdLog;
 
@@ -133,7 +133,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    createAsync = AsyncHandlers.createAsync(looper);
+                    createAsync = HandlerCompat.createAsync(looper);
                 } else {
                     try {
                         createAsync = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);

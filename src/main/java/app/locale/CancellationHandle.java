@@ -1,5 +1,7 @@
 package app.locale;
 
+import androidx.core.os.CancellationSignal.OnCancelListener;
+
 public final class CancellationHandle {
 
     public boolean canceled;
