@@ -39,7 +39,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.common.api.internal.c_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
 import com.google.android.gms.common.api.internal.j_2;
 import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.internal.ads.zq;
@@ -173,8 +173,8 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
         coreApp.ensureActive();
         TokenRefresher refresher = new TokenRefresher(coreApp);
         this.delegate = refresher;
-        c_2.b((Application) coreApp.context.getApplicationContext());
-        c_2.e.a(new o_2(this, 1));
+        BackgroundDetector.initialize((Application) coreApp.context.getApplicationContext());
+        BackgroundDetector.getInstance().addListener(new o_2(this, 1));
     }
     public ListenerAdapter(AdSettingsHelper adSettingsHelper, EventSink sink) {
         this.delegate = sink;

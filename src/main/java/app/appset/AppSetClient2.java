@@ -2,6 +2,7 @@ package app.appset;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.zx;
 import com.google.android.gms.tasks.Task;
@@ -45,7 +46,6 @@ public final class AppSetClient2 extends com.google.android.gms.common.api.f imp
             return b(0, call);
         }
         Status status = new Status(17, null);
-        Task failed = Tasks.forException(new com.google.android.gms.common.api.d_2(status));
-        return failed;
+        return Tasks.forException(new ApiException(status));
     }
 }

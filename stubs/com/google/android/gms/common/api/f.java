@@ -15,6 +15,6 @@ public class f {
     }
 
     public Task b(int kind, S1.e_2 call) {
-        return Tasks.forException(new d_2(new Status(17, null)));
+        return Tasks.forException(new ApiException(new Status(17, null)));
     }
 }
