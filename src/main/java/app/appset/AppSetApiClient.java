@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Tasks;
  * Client for "AppSet.API". The API descriptor is built once when the class loads and is shared by
  * every instance.
  */
-public final class AppSetClient2 extends com.google.android.gms.common.api.f implements o1.a_2 {
+public final class AppSetApiClient extends com.google.android.gms.common.api.f implements o1.a_2 {
     public final Context context;
     public final s1.g_2 availability;
     public static final zx API;
@@ -23,7 +23,7 @@ public final class AppSetClient2 extends com.google.android.gms.common.api.f imp
         API = new zx("AppSet.API", factory, converter);
     }
 
-    public AppSetClient2(Context context, s1.g_2 availability) {
+    public AppSetApiClient(Context context, s1.g_2 availability) {
         super(context, API, com.google.android.gms.common.api.b_2.g, com.google.android.gms.common.api.e_2.c);
         this.context = context;
         this.availability = availability;
