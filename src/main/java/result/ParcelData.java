@@ -7,12 +7,12 @@ import com.google.android.material.datepicker.m_2;
 
 import parcelio.ParcelWriter;
 
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable holding an int code and a string label.
  */
-public final class ParcelData extends ParcelableBase {
+public final class ParcelData extends AbstractSafeParcelable {
 	public static final Parcelable.Creator<ParcelData> CREATOR = new m_2(4);
 
 	/** Numeric code, written as field 2. */

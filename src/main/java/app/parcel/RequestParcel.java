@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import extras.ExtraParcel;
-import parcelable.AbstractParcel;
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import parcelio.ParcelWriter;
 import payload.PayloadParcel;
 
-public final class RequestParcel extends AbstractParcel {
+public final class RequestParcel extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<RequestParcel> CREATOR = new ParcelCreator(2);
   public final int requestId;
@@ -31,6 +31,6 @@ public final class RequestParcel extends AbstractParcel {
     // payload and extra take ids 2 and 3 and pass the caller's flags through.
     ParcelWriter.writeParcelable(parcel, 2, this.payload, i);
     ParcelWriter.writeParcelable(parcel, 3, this.extra, i);
-    ParcelWriter.endObject(parcel, start);
+    ParcelWriter.finishObject(parcel, start);
   }
 }

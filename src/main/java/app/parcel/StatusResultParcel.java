@@ -9,10 +9,10 @@ import com.google.android.gms.common.api.Status;
 import java.util.ArrayList;
 import java.util.List;
 
-import parcelable.AbstractParcel;
-import parcelwriter.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import parcelio.ParcelWriter;
 
-public final class StatusResultParcel extends AbstractParcel implements Result {
+public final class StatusResultParcel extends AbstractSafeParcelable implements Result {
 
   public static final Parcelable.Creator<StatusResultParcel> CREATOR = new ParcelCreator(1);
   public final List items;
@@ -38,6 +38,6 @@ public final class StatusResultParcel extends AbstractParcel implements Result {
     int start = ParcelWriter.beginObject(parcel, 20293);
     ParcelWriter.writeList(parcel, 1, this.items);
     ParcelWriter.writeString(parcel, 2, this.statusMessage);
-    ParcelWriter.endObject(parcel, start);
+    ParcelWriter.finishObject(parcel, start);
   }
 }
