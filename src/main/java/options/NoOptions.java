@@ -2,7 +2,7 @@ package options;
 
 import java.util.Arrays;
 
-import ads.AdLog;
+import com.google.android.gms.common.internal.Objects;
 
 public final class NoOptions implements com.google.android.gms.common.api.b_2 {
     public static final NoOptions INSTANCE = new NoOptions();
@@ -16,7 +16,7 @@ public final class NoOptions implements com.google.android.gms.common.api.b_2 {
         if (!(obj instanceof NoOptions)) {
             return false;
         }
-        return AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override

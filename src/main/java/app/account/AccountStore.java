@@ -1,6 +1,6 @@
 package app.account;
 
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 import measurement.config.AnalyticsLogger;
 import measurement.config.AppMeasurementImpl;
@@ -22,7 +22,7 @@ public final class AccountStore {
     public final Context context;
 
     /**
-     * Only mode 1 passes the context through AdLog.validate first; every other mode stores it
+     * Only mode 1 passes the context through Preconditions.checkNotNull first; every other mode stores it
      * unchanged.
      */
     public AccountStore(Context androidContext, int mode) {
@@ -30,7 +30,7 @@ public final class AccountStore {
             context = androidContext;
             return;
         }
-        AdLog.checkNotNull(androidContext);
+        Preconditions.checkNotNull(androidContext);
         context = androidContext;
     }
 

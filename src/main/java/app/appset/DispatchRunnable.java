@@ -100,7 +100,7 @@ import workmanager.FailureResult;
 import workmanager.RetryResult;
 import workmanager.WorkLogger;
 
-import gms.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import workcore.WorkRuntime;
 
@@ -345,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
         engine.store = store;
         EngineSettings settings = engine.getSettings();
         MeasurementHost host = engine.host;
-        Checks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         settings.host = host;
         UploadState uploadState = new UploadState(engine);
         uploadState.initialize();

@@ -3,7 +3,7 @@ package app.calendar;
 import android.content.Context;
 
 import app.callbacks.CallbackHandler;
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 import config.ConfigProvider;
 import measurement.config.AnalyticsLogger;
 import measurement.config.AppMeasurementImpl;
@@ -87,7 +87,7 @@ public abstract class CalendarProvider implements MeasurementProvider {
     }
 
     public CalendarProvider(AppMeasurementImpl measurement) {
-        AdLog.checkNotNull(measurement);
+        Preconditions.checkNotNull(measurement);
         this.context = measurement;
     }
 

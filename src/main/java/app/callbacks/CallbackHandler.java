@@ -25,7 +25,7 @@ import app.settings.menu.DialogRunnable;
 
 import androidx.core.os.HandlerCompat;
 
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 import reporting.AppEventListener;
 
@@ -482,7 +482,7 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
                 Exception exception2 = task.getException();
-                AdLog.checkNotNull(exception2);
+                Preconditions.checkNotNull(exception2);
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
                 if (exception2 instanceof RecaptchaConfigException) {

@@ -46,7 +46,7 @@ import V0.d_2;
 import events.Event;
 import prefs.PreferenceUtil;
 import store.Settings;
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventLogger {
    /**
@@ -78,7 +78,7 @@ public final class EventLogger {
 
    public EventLogger(ConfigHolder holder, String key) {
       this.source = holder;
-      AdLog.checkNotEmpty(key);
+      Preconditions.checkNotEmpty(key);
       this.backing = key;
    }
 

@@ -60,7 +60,7 @@ import java.util.PriorityQueue;
 import javax.crypto.Mac;
 
 import client.Handle;
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Each instance plays one role, chosen by kind. The constructor used decides what payload holds
@@ -79,7 +79,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
 
    public Wrapper(Handle handle, int value) {
       this.kind = 4;
-      AdLog.checkNotNull(handle);
+      Preconditions.checkNotNull(handle);
       this.payload = handle;
       this.value = value;
    }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.wq;
 
 import f1.j_2;
 
-import t1.C_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Kind 0 routes events to an AdSettingsPanel. Kind 1 forwards close and open events to a mediation
@@ -45,7 +45,7 @@ public final class AdListener extends V0.q_2 {
             default:
                 wq listener = (wq) ((j_2) this.target);
                 listener.getClass();
-                C_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 ic.b("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so a failed forward never reaches the
                 // caller.
@@ -81,7 +81,7 @@ public final class AdListener extends V0.q_2 {
             default:
                 wq listener = (wq) ((j_2) this.target);
                 listener.getClass();
-                C_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 ic.b("Adapter called onAdOpened.");
                 // As in a(), a failure to reach the remote side is only logged.
                 try {
