@@ -6,10 +6,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import viewcompat.WindowInsetsWrapper;
 
-/** Stand-in for CoordinatorLayout's private insets fields: D the last insets, E draw the status-bar background. */
+/** Stand-in for CoordinatorLayout's private insets fields: the last insets, and whether to draw the status-bar background. */
 public class CoordinatorHost extends CoordinatorLayout {
-    public WindowInsetsWrapper D;
-    public boolean E;
+    public WindowInsetsWrapper lastInsets;
+    public boolean drawStatusBarBackground;
 
     public CoordinatorHost(Context context) {
         super(context);

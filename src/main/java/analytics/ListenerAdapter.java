@@ -13,7 +13,6 @@ import app.parcel.RequestParcel;
 
 import androidx.core.util.ObjectsCompat;
 
-import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorHost;
 
 import core.CoreApp;
@@ -91,10 +90,10 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     public final WindowInsetsWrapper onApplyInsets(View v, WindowInsetsWrapper insets) {
         CoordinatorHost parent = (CoordinatorHost) delegate;
         // Only changed insets trigger work and a relayout.
-        if (!ObjectsCompat.equals(parent.D, insets)) {
-            parent.D = insets;
+        if (!ObjectsCompat.equals(parent.lastInsets, insets)) {
+            parent.lastInsets = insets;
             boolean hasInsets = insets.getTopInset() > 0;
-            parent.E = hasInsets;
+            parent.drawStatusBarBackground = hasInsets;
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             parent.setWillNotDraw(!hasInsets && parent.getBackground() == null);
             InsetsImpl wi = insets.impl;
@@ -102,7 +101,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
                 int n = parent.getChildCount();
                 for (int i = 0; i < n; i++) {
                     View child = parent.getChildAt(i);
-                    if (ViewCompat.getFitsSystemWindows(child) && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && wi.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && wi.isConsumed()) {
                         break;
                     }
                 }
