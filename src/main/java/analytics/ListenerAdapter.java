@@ -112,27 +112,27 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     }
     // Writes the request parcel to the remote service, then completes the task
     @Override
-    public final void f(Object liveData, Object taskCompletionSource) {
+    public final void f(Object remoteClient, Object taskCompletionSource) {
         try {
-            BaseClient r = (RemoteClient) liveData;
+            BaseClient client = (RemoteClient) remoteClient;
             TaskCompletionSource tcs = (TaskCompletionSource) taskCompletionSource;
-            BinderProxyBase ev = (RemoteProxy) r.getService();
-            Parcel b1 = Parcel.obtain();
-            b1.writeInterfaceToken(ev.descriptor);
-            RequestParcel d1 = (RequestParcel)this.delegate;
+            BinderProxyBase service = (RemoteProxy) client.getService();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(service.descriptor);
+            RequestParcel request = (RequestParcel)this.delegate;
             // A 0 or 1 marker tells the reader whether a request follows.
-            if (d1 == null) {
-                b1.writeInt(0);
+            if (request == null) {
+                data.writeInt(0);
             } else {
-                b1.writeInt(1);
-                d1.writeToParcel(b1, 0);
+                data.writeInt(1);
+                request.writeToParcel(data, 0);
             }
             try {
                 // One-way: there is no reply parcel, and the call returns without waiting for the
                 // remote side.
-                ev.remote.transact(1, b1, null, IBinder.FLAG_ONEWAY);
+                service.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
-                b1.recycle();
+                data.recycle();
             }
             // The task completes once the call is sent, not when the service finishes.
             tcs.setResult(null);

@@ -12,10 +12,10 @@ public final class FeatureFlags {
 
     public final boolean locked;
 
-    public FeatureFlags(boolean z, boolean z2, boolean z3) {
-        this.enabled = z;
-        this.hidden = z2;
-        this.locked = z3;
+    public FeatureFlags(boolean enabled, boolean hidden, boolean locked) {
+        this.enabled = enabled;
+        this.hidden = hidden;
+        this.locked = locked;
     }
 
     public FeatureFlags(Settings settings) {

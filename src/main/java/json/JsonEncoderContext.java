@@ -26,12 +26,12 @@ public final class JsonEncoderContext implements ObjectEncoderContext, ValueEnco
     public final JsonWriter jsonWriter;
     public final boolean active;
 
-    public JsonEncoderContext(Writer writer, HashMap hashMap, HashMap hashMap2, FallbackEncoder fallback, boolean z) {
+    public JsonEncoderContext(Writer writer, HashMap objectEncoders, HashMap valueEncoders, FallbackEncoder fallback, boolean ignoreNullValues) {
         this.jsonWriter = new JsonWriter(writer);
-        this.objectEncoders = hashMap;
-        this.valueEncoders = hashMap2;
+        this.objectEncoders = objectEncoders;
+        this.valueEncoders = valueEncoders;
         this.fallbackEncoder = fallback;
-        this.ignoreNullValues = z;
+        this.ignoreNullValues = ignoreNullValues;
         this.active = true;
     }
 

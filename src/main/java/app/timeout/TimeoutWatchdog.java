@@ -5,12 +5,12 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The thread starts itself in the constructor; counting the latch down before roundTripMillis
+ * The thread starts itself in the constructor; counting the latch down before timeoutMillis
  * elapses means onTimeout is never called.
  */
 public final class TimeoutWatchdog extends Thread {
   public final CountDownLatch latch;
-  public final long roundTripMillis;
+  public final long timeoutMillis;
   public boolean timedOut;
   public final WeakReference ref;
 
@@ -18,7 +18,7 @@ public final class TimeoutWatchdog extends Thread {
     // The target is held weakly, so the watchdog does not keep it alive; once the target is
     // collected, nobody is notified and timedOut stays false.
     this.ref = new WeakReference(timeoutTarget);
-    this.roundTripMillis = timeoutMillis;
+    this.timeoutMillis = timeoutMillis;
     this.latch = new CountDownLatch(1);
     this.timedOut = false;
     this.start();
@@ -28,7 +28,7 @@ public final class TimeoutWatchdog extends Thread {
   @Override
   public final void run() {
     try {
-      if (!this.latch.await(this.roundTripMillis, TimeUnit.MILLISECONDS)) {
+      if (!this.latch.await(this.timeoutMillis, TimeUnit.MILLISECONDS)) {
         TimeoutTarget target = (TimeoutTarget) this.ref.get();
         if (target != null) {
           target.onTimeout();
