@@ -10,8 +10,9 @@ import android.util.JsonWriter;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.gms.internal.ads.A2_2;
-import com.google.android.gms.internal.ads.AE;
 import com.google.android.gms.internal.ads.Ds;
 import com.google.android.gms.internal.ads.E0_2;
 import com.google.android.gms.internal.ads.Ex;
@@ -66,7 +67,7 @@ import com.google.android.gms.common.internal.Preconditions;
  * Each instance plays one role, chosen by kind. The constructor used decides what payload holds
  * and what value means, and a method called for a different role fails on its cast.
  */
-public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_2 {
+public final class Wrapper implements CodecSource, gc, Continuation, bx, AccessibilityViewCommand, o2_2 {
    public final int kind;
    public int value;
    public Object payload;
@@ -250,7 +251,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
    }
 
    @Override
-   public final boolean hideSheet(View view) {
+   public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
       ((BottomSheetBehavior)this.payload).z(this.value);
       return true;
    }
