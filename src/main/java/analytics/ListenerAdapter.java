@@ -39,7 +39,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.gms.common.api.internal.BackgroundDetector;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.internal.ads.zq;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -56,7 +56,7 @@ import crash.UncaughtExceptionTask;
  * One adapter serves several callbacks; the type of delegate depends on which constructor or
  * callback uses it, and a mismatch fails with ClassCastException.
  */
-public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyInsetsListener {
+public final class ListenerAdapter implements OnFailureListener, RemoteCall, OnApplyInsetsListener {
     public final Object delegate;
 
     public ListenerAdapter(Object delegate) {
@@ -112,7 +112,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     }
     // Writes the request parcel to the remote service, then completes the task
     @Override
-    public final void f(Object remoteClient, Object taskCompletionSource) {
+    public final void accept(Object remoteClient, Object taskCompletionSource) {
         try {
             BaseClient client = (RemoteClient) remoteClient;
             TaskCompletionSource tcs = (TaskCompletionSource) taskCompletionSource;
