@@ -35,14 +35,14 @@ public final class ProtobufEncoder implements MessageWriter {
   public static final BuiltinEncoder NULL_ENCODER = new BuiltinEncoder(1);
   public OutputStream out;
   public final EncoderContext context = new EncoderContext(this);
-  public final Map valueEncoders;
-  public final Map objectEncoders;
+  public final Map messageEncoders;
+  public final Map scalarEncoders;
   public final MessageEncoder fallbackEncoder;
 
-  public ProtobufEncoder(ByteArrayOutputStream byteArrayOutputStream, Map valueEncoders, Map objectEncoders, MessageEncoder fallbackEncoder) {
+  public ProtobufEncoder(ByteArrayOutputStream byteArrayOutputStream, Map messageEncoders, Map scalarEncoders, MessageEncoder fallbackEncoder) {
     this.out = byteArrayOutputStream;
-    this.valueEncoders = valueEncoders;
-    this.objectEncoders = objectEncoders;
+    this.messageEncoders = messageEncoders;
+    this.scalarEncoders = scalarEncoders;
     this.fallbackEncoder = fallbackEncoder;
   }
 
@@ -184,14 +184,13 @@ public final class ProtobufEncoder implements MessageWriter {
     // Lookup order is message encoder, then scalar encoder, NumberedValue, Enum, and finally the
     // fallback. Maps are keyed by exact class, so subclasses do not match.
     Class<?> cls = obj.getClass();
-    Map map = valueEncoders;
-    MessageEncoder messageEncoder = (MessageEncoder) map.get(cls);
+    MessageEncoder messageEncoder = (MessageEncoder) messageEncoders.get(cls);
     if (messageEncoder != null) {
       encodeNested(messageEncoder, field, obj, skipDefault);
       return;
     }
     Class<?> cls2 = obj.getClass();
-    TypeEncoder scalarEncoder = (ScalarEncoder) objectEncoders.get(cls2);
+    TypeEncoder scalarEncoder = (ScalarEncoder) scalarEncoders.get(cls2);
     if (scalarEncoder != null) {
       EncoderContext encoderContext = context;
       // Clearing wroteValue lets the context accept exactly one value for this call.
