@@ -12,11 +12,11 @@ public final class Encoding {
     /**
      * Rejects null here, so equals and hashCode never meet a missing name.
      */
-    public Encoding(String str) {
-        if (str == null) {
+    public Encoding(String name) {
+        if (name == null) {
             throw new NullPointerException("name is null");
         }
-        this.name = str;
+        this.name = name;
     }
 
     @Override

@@ -35,13 +35,13 @@ public final class RequestOptions {
         removeAds = source;
     }
     public void accumulate(int n) {
-        boolean jk = false;
+        boolean newRemoveHist = false;
         // True only when n is 1, or when n is 0 and removeHist was already true. Any other n, such
         // as 2, clears it.
         if (1 == (n | (removeHist ? 1 : 0))) {
-            jk = true;
+            newRemoveHist = true;
         }
-        removeHist = jk;
+        removeHist = newRemoveHist;
         // flags starts at -1, so a first accumulate(1) brings it to 0.
         flags += n;
     }

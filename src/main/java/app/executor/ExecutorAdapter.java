@@ -16,9 +16,9 @@ public final class ExecutorAdapter implements Executor {
     public final int mode;
     public final Object target;
 
-    public ExecutorAdapter(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ExecutorAdapter(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.util.concurrent.Executor

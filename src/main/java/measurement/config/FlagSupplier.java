@@ -37,8 +37,8 @@ public final class FlagSupplier implements Supplier {
    public static final FlagSupplier FLAG_16 = new FlagSupplier(16);
    public final int index;
 
-   public FlagSupplier(int i) {
-      this.index = i;
+   public FlagSupplier(int index) {
+      this.index = index;
    }
 
    /**
