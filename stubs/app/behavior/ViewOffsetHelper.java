@@ -4,7 +4,7 @@ package app.behavior;
 import android.view.View;
 
 public final class ViewOffsetHelper {
-    public final Object view;
+    public final View view;
     public int layoutTop;
     public int layoutLeft;
     public int offsetTop;
@@ -15,7 +15,7 @@ public final class ViewOffsetHelper {
     }
 
     public void updateOffsets() {
-        View v = (View) this.view;
+        View v = this.view;
         v.offsetTopAndBottom(this.offsetTop - (v.getTop() - this.layoutTop));
         v.offsetLeftAndRight(this.offsetLeft - (v.getLeft() - this.layoutLeft));
     }

@@ -21,7 +21,7 @@ public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View
             offsetHelper=new ViewOffsetHelper(child);
         }
         // record the laid-out position, then re-apply the current offsets
-        View view = (View) offsetHelper.view;
+        View view = offsetHelper.view;
         offsetHelper.layoutTop = view.getTop();
         offsetHelper.layoutLeft = view.getLeft();
         offsetHelper.updateOffsets();
