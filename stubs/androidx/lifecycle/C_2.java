@@ -2,9 +2,9 @@ package androidx.lifecycle;
 
 // Stand-in for androidx ProcessLifecycleOwner.
 public class C_2 {
-    public int a;
-    public int b;
-    public boolean c;
-    public boolean d;
-    public LifecycleRegistry v;
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent;
+    public boolean stopSent;
+    public LifecycleRegistry registry;
 }

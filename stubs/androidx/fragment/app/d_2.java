@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 // Stand-in for the androidx fragment special-effect end runnable's state.
 public class d_2 {
-    public ViewGroup a;
-    public View b;
-    public Effect c;
+    public ViewGroup container;
+    public View view;
+    public Effect animationInfo;
 
     public interface Effect {
-        void a();
+        void completeSpecialEffect();
     }
 }

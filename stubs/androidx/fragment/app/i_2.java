@@ -2,12 +2,7 @@
 package androidx.fragment.app;
 
 public class i_2 extends DialogFragment {
-    public android.content.DialogInterface.OnDismissListener k0;
-    public android.app.Dialog s0;
-    // shows the dialog; M = the fragment's view
-    public boolean o0;
-
-    public android.view.View M() {
-        return getView();
-    }
+    public android.content.DialogInterface.OnDismissListener onDismissListener;
+    public android.app.Dialog dialog;
+    public boolean showsDialog;
 }

@@ -585,34 +585,34 @@ public final class DispatchRunnable implements Runnable {
             break;
             case 20: {
                 androidx.fragment.app.d_2 transition = (androidx.fragment.app.d_2) this.target;
-        transition.a.endViewTransition(transition.b);
-        transition.c.a();
+        transition.container.endViewTransition(transition.view);
+        transition.animationInfo.completeSpecialEffect();
             break;
             }
             case 21: {
                 androidx.fragment.app.i_2 dialogFragment = (androidx.fragment.app.i_2) this.target;
-        dialogFragment.k0.onDismiss(dialogFragment.s0);
+        dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
             break;
             }
             case 22:
-                ((B_2) this.target).s(true);
+                ((B_2) this.target).execPendingActions(true);
             break;
             case 23:
                 drainQueue();
             break;
             case 24: {
                 androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2)this.target;
-                int resumedCount = lifecycleOwner.b;
-                LifecycleRegistry registry = lifecycleOwner.v;
+                int resumedCount = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
                 // ON_PAUSE is checked before ON_STOP, so when both counters are zero, pause is
                 // dispatched first.
                 if (resumedCount == 0) {
-                    lifecycleOwner.c = true;
+                    lifecycleOwner.pauseSent = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
+                    lifecycleOwner.stopSent = true;
                 }
             break;
             }

@@ -204,17 +204,17 @@ public class CallbackHandler implements Continuation, SyncCallback, ResponseList
         LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         if (lifecycleOwner != null) {
             androidx.fragment.app.i_2 dialogFragment = (androidx.fragment.app.i_2) this.target;
-            if (dialogFragment.o0) {
-                View view = dialogFragment.M();
-                // A view that already has a parent is rejected before it is handed to s0.
+            if (dialogFragment.showsDialog) {
+                View view = dialogFragment.getView();
+                // A view that already has a parent is rejected before it is handed to the dialog.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.s0 != null) {
+                if (dialogFragment.dialog != null) {
                     if (Log.isLoggable("FragmentManager", 3)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
-                    dialogFragment.s0.setContentView(view);
+                    dialogFragment.dialog.setContentView(view);
                 }
             }
         }
