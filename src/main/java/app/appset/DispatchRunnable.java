@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                Object argument = constraintTrackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                Object argument = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.TAGRGUMENT_CLASS_NAME");
                 String className = null;
                 // A class name of any other type counts as missing and leads to a failure result.
                 if (argument instanceof String) {
@@ -188,17 +188,17 @@ public final class DispatchRunnable implements Runnable {
                     className = name;
                 }
                 if (TextUtils.isEmpty(className)) {
-                    WorkLogger.getLogger().warning(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    constraintTrackingWorker.y.k(new FailureResult());
+                    WorkLogger.getLogger().warning(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.set(new FailureResult());
                 } else {
                     // A null from the worker factory falls through to the failure result below.
-                    if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.v)) != null) {
+                    if ((constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters)) != null) {
                         WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).database.n().getWorkSpec(constraintTrackingWorker.getId().toString());
                         // Without a stored work spec, its constraints cannot be checked, so the
                         // work fails.
                         if (workSpec == null) {
                             FailureResult failure = new FailureResult();
-                            constraintTrackingWorker.y.k(failure);
+                            constraintTrackingWorker.future.set(failure);
                             return;
                         }
                         ConstraintsTracker tracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -206,37 +206,37 @@ public final class DispatchRunnable implements Runnable {
                         // Unmet constraints produce a retry, not a failure, and the delegate is
                         // never started.
                         if (!tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                            WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                            WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                             RetryResult retry = new RetryResult();
-                            constraintTrackingWorker.y.k(retry);
+                            constraintTrackingWorker.future.set(retry);
                             return;
                         }
-                        WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, w4.p("Constraints met for delegate ", className));
+                        WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, w4.p("Constraints met for delegate ", className));
                         try {
-                            PendingResult startWork = constraintTrackingWorker.z.startWork();
+                            PendingResult startWork = constraintTrackingWorker.delegate.startWork();
                             startWork.addListener(new Av(constraintTrackingWorker, startWork, 5, false), constraintTrackingWorker.getBackgroundExecutor());
                             return;
                         } catch (Throwable throwable) {
                             WorkLogger logger = WorkLogger.getLogger();
-                            String tag = ConstraintTrackingWorker.A;
+                            String tag = ConstraintTrackingWorker.TAG;
                             logger.debug(tag, Strings.concat("Delegated worker ", className, " threw exception in startWork."), throwable);
-                            // The flag is read under the same lock. If x is set, the exception
+                            // The flag is read under the same lock. If areConstraintsUnmet is set, the exception
                             // becomes a retry; otherwise it becomes a failure.
-                            synchronized (constraintTrackingWorker.w) {
-                                if (constraintTrackingWorker.x) {
+                            synchronized (constraintTrackingWorker.lock) {
+                                if (constraintTrackingWorker.areConstraintsUnmet) {
                                     WorkLogger.getLogger().debug(tag, "Constraints were unmet, Retrying.");
                                     RetryResult retry2 = new RetryResult();
-                                    constraintTrackingWorker.y.k(retry2);
+                                    constraintTrackingWorker.future.set(retry2);
                                 } else {
                                     FailureResult failure2 = new FailureResult();
-                                    constraintTrackingWorker.y.k(failure2);
+                                    constraintTrackingWorker.future.set(failure2);
                                 }
                             }
                             return;
                         }
                     }
-                    WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    constraintTrackingWorker.y.k(new FailureResult());
+                    WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.set(new FailureResult());
                 } break;
             }
 

@@ -11,30 +11,30 @@ import futures.PendingResult;
 
 // Stand-in for WorkManager's ConstraintTrackingWorker (work-runtime is not on the class path), with the member names the code uses.
 public class ConstraintTrackingWorker {
-    public static final String A = "ConstraintTrkngWrkr";
-    public final Object w = new Object();
-    public volatile boolean x;
-    public final Future y = new Future();
-    public ConstraintTrackingWorker z;
-    public Object v;
+    public static final String TAG = "ConstraintTrkngWrkr";
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final Future future = new Future();
+    public ConstraintTrackingWorker delegate;
+    public Object workerParameters;
     public final Data data = new Data();
     public Context context;
     public final UUID id = UUID.randomUUID();
 
     public static class Data {
-        public final Map a = new HashMap();
+        public final Map values = new HashMap();
     }
 
     public static class Future {
         public Object result;
 
-        public void k(Object value) {
+        public void set(Object value) {
             result = value;
         }
     }
 
     public interface Factory {
-        ConstraintTrackingWorker a(Context context, String className, Object params);
+        ConstraintTrackingWorker createWorkerWithDefaultFallback(Context context, String className, Object params);
     }
 
     public Data getInputData() {

@@ -34,8 +34,8 @@ public class Av implements Runnable {
         switch (c) {
             case 5: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) a;
-                synchronized (worker.w) {
-                    worker.y.k(worker.x ? new RetryResult() : b);
+                synchronized (worker.lock) {
+                    worker.future.set(worker.areConstraintsUnmet ? new RetryResult() : b);
                 }
                 break;
             }
