@@ -451,12 +451,12 @@ public final class DispatchRunnable implements Runnable {
         // The pending flag is cleared first, so a new request can be queued while this one runs.
         taskRequest.pending = false;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRequest.behavior;
-        DragHelper dragHelper = bottomSheetBehavior.M_3;
+        DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
         // While the drag helper is still settling, the request re-posts through settleTo.
-        // Otherwise A is applied only when L equals 2.
+        // Otherwise the state is set only while it is 2 (settling).
         if (dragHelper == null || !dragHelper.continueSettling()) {
-            if (bottomSheetBehavior.L == 2) {
-                bottomSheetBehavior.A(taskRequest.targetState);
+            if (bottomSheetBehavior.state == 2) {
+                bottomSheetBehavior.setStateInternal(taskRequest.targetState);
             }
         } else {
             taskRequest.settleTo(taskRequest.targetState);

@@ -252,7 +252,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, Accessi
 
    @Override
    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-      ((BottomSheetBehavior)this.payload).z(this.value);
+      ((BottomSheetBehavior)this.payload).setState(this.value);
       return true;
    }
 

@@ -4,14 +4,14 @@ import drag.DragHelper;
 
 // Stand-in for material BottomSheetBehavior (not served), with the member names the code uses.
 public class BottomSheetBehavior {
-    public DragHelper M_3;
-    public int L;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void A(int state) {
-        L = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
-    public void z(int state) {
-        L = state;
+    public void setState(int state) {
+        this.state = state;
     }
 }
