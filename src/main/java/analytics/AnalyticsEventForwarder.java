@@ -26,12 +26,12 @@ public final class AnalyticsEventForwarder implements EventListener {
     @Override public final void onEvent(long timestamp, Bundle params, String origin, String name) {
         switch (this.kind) {
             case 0:
-                EventSubscription logHubMonitoringLogger=(EventSubscription)this.target;HashSet blockedEvents=(HashSet)logHubMonitoringLogger.eventNames;
+                EventSubscription subscription=(EventSubscription)this.target;HashSet eventNames=(HashSet)subscription.eventNames;
                 // Only names present in eventNames are forwarded.
-                boolean blocked=blockedEvents.contains(name);
+                boolean subscribed=eventNames.contains(name);
                 // The mapped name is sent when map finds one, otherwise the original name, under
                 // code 2.
-                if(blocked){String mapped=EventNames.map(name,EventNames.sourceNames,EventNames.targetNames);Bundle out=new Bundle();out.putString("events",mapped!=null?mapped:name);EventSink analyticsProvider=(EventSink)logHubMonitoringLogger.receiver;analyticsProvider.deliver(2,out);}break;
+                if(subscribed){String mapped=EventNames.map(name,EventNames.sourceNames,EventNames.targetNames);Bundle out=new Bundle();out.putString("events",mapped!=null?mapped:name);EventSink analyticsProvider=(EventSink)subscription.receiver;analyticsProvider.deliver(2,out);}break;
             default:
                 // Events with no origin, with origin "crash", or with an excluded name are
                 // dropped.
