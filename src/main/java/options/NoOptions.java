@@ -25,16 +25,15 @@ public final class NoOptions implements com.google.android.gms.common.api.b_2 {
         // equals.
         Object[] objArr = new Object[9];
         Boolean bool = Boolean.FALSE;
-        Object[] objArr2 = objArr;
-        objArr2[0] = bool;
-        objArr2[1] = bool;
-        objArr2[2] = null;
-        objArr2[3] = bool;
-        objArr2[4] = bool;
-        objArr2[5] = null;
-        objArr2[6] = null;
-        objArr2[7] = null;
-        objArr2[8] = null;
+        objArr[0] = bool;
+        objArr[1] = bool;
+        objArr[2] = null;
+        objArr[3] = bool;
+        objArr[4] = bool;
+        objArr[5] = null;
+        objArr[6] = null;
+        objArr[7] = null;
+        objArr[8] = null;
         return Arrays.hashCode(objArr);
     }
 }

@@ -13,8 +13,6 @@ public abstract class FeatureConstants {
     static {
         Feature feature = new Feature("CLIENT_TELEMETRY");
         clientTelemetryFeature = feature;
-        Feature[] featureArr = new Feature[1];
-        featureArr[0] = feature;
-        features = featureArr;
+        features = new Feature[] {feature};
     }
 }
