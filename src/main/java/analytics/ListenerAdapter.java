@@ -11,9 +11,8 @@ import binder.BinderProxyBase;
 import client.BaseClient;
 import app.parcel.RequestParcel;
 
-import compat.ObjectUtil;
+import androidx.core.util.ObjectsCompat;
 
-import coordinator.ChildLayoutParams;
 import coordinator.CoordinatorHost;
 
 import core.CoreApp;
@@ -28,18 +27,19 @@ import token.TokenRefresher;
 
 import viewcompat.InsetsImpl;
 import viewcompat.OnApplyInsetsListener;
-import viewcompat.ViewSupport;
+import androidx.core.view.ViewCompat;
 import viewcompat.WindowInsetsWrapper;
 
 import android.app.Application;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.common.api.internal.c_2;
-import com.google.android.gms.common.api.internal.j_2;
+import com.google.android.gms.common.api.internal.BackgroundDetector;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.o_2;
 import com.google.android.gms.internal.ads.zq;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -56,7 +56,7 @@ import crash.UncaughtExceptionTask;
  * One adapter serves several callbacks; the type of delegate depends on which constructor or
  * callback uses it, and a mismatch fails with ClassCastException.
  */
-public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyInsetsListener {
+public final class ListenerAdapter implements OnFailureListener, RemoteCall, OnApplyInsetsListener {
     public final Object delegate;
 
     public ListenerAdapter(Object delegate) {
@@ -90,10 +90,10 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     public final WindowInsetsWrapper onApplyInsets(View v, WindowInsetsWrapper insets) {
         CoordinatorHost parent = (CoordinatorHost) delegate;
         // Only changed insets trigger work and a relayout.
-        if (!ObjectUtil.areEqual(parent.D, insets)) {
-            parent.D = insets;
+        if (!ObjectsCompat.equals(parent.lastInsets, insets)) {
+            parent.lastInsets = insets;
             boolean hasInsets = insets.getTopInset() > 0;
-            parent.E = hasInsets;
+            parent.drawStatusBarBackground = hasInsets;
             // With no top inset and no background there is nothing to draw, so drawing is skipped.
             parent.setWillNotDraw(!hasInsets && parent.getBackground() == null);
             InsetsImpl wi = insets.impl;
@@ -101,7 +101,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
                 int n = parent.getChildCount();
                 for (int i = 0; i < n; i++) {
                     View child = parent.getChildAt(i);
-                    if (ViewSupport.getFitsSystemWindows(child) && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && wi.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(child) && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && wi.isConsumed()) {
                         break;
                     }
                 }
@@ -112,27 +112,27 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
     }
     // Writes the request parcel to the remote service, then completes the task
     @Override
-    public final void f(Object liveData, Object taskCompletionSource) {
+    public final void accept(Object remoteClient, Object taskCompletionSource) {
         try {
-            BaseClient r = (RemoteClient) liveData;
+            BaseClient client = (RemoteClient) remoteClient;
             TaskCompletionSource tcs = (TaskCompletionSource) taskCompletionSource;
-            BinderProxyBase ev = (RemoteProxy) r.getService();
-            Parcel b1 = Parcel.obtain();
-            b1.writeInterfaceToken(ev.descriptor);
-            RequestParcel d1 = (RequestParcel)this.delegate;
+            BinderProxyBase service = (RemoteProxy) client.getService();
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken(service.descriptor);
+            RequestParcel request = (RequestParcel)this.delegate;
             // A 0 or 1 marker tells the reader whether a request follows.
-            if (d1 == null) {
-                b1.writeInt(0);
+            if (request == null) {
+                data.writeInt(0);
             } else {
-                b1.writeInt(1);
-                d1.writeToParcel(b1, 0);
+                data.writeInt(1);
+                request.writeToParcel(data, 0);
             }
             try {
-                // Flag 1 is IBinder.FLAG_ONEWAY: there is no reply parcel, and the call returns
-                // without waiting for the remote side.
-                ev.remote.transact(1, b1, null, 1);
+                // One-way: there is no reply parcel, and the call returns without waiting for the
+                // remote side.
+                service.remote.transact(1, data, null, IBinder.FLAG_ONEWAY);
             } finally {
-                b1.recycle();
+                data.recycle();
             }
             // The task completes once the call is sent, not when the service finishes.
             tcs.setResult(null);
@@ -152,8 +152,7 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
             sb.append("\" from thread ");
             sb.append(thread.getName());
             String sb2 = sb.toString();
-            // Level 3 is Log.DEBUG.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", sb2, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
@@ -173,8 +172,8 @@ public final class ListenerAdapter implements OnFailureListener, j_2, OnApplyIns
         coreApp.ensureActive();
         TokenRefresher refresher = new TokenRefresher(coreApp);
         this.delegate = refresher;
-        c_2.b((Application) coreApp.context.getApplicationContext());
-        c_2.e.a(new o_2(this, 1));
+        BackgroundDetector.initialize((Application) coreApp.context.getApplicationContext());
+        BackgroundDetector.getInstance().addListener(new o_2(this, 1));
     }
     public ListenerAdapter(AdSettingsHelper adSettingsHelper, EventSink sink) {
         this.delegate = sink;

@@ -2,7 +2,7 @@ package options;
 
 import java.util.Arrays;
 
-import ads.AdLog;
+import com.google.android.gms.common.internal.Objects;
 
 public final class NoOptions implements com.google.android.gms.common.api.b_2 {
     public static final NoOptions INSTANCE = new NoOptions();
@@ -16,7 +16,7 @@ public final class NoOptions implements com.google.android.gms.common.api.b_2 {
         if (!(obj instanceof NoOptions)) {
             return false;
         }
-        return AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null) && AdLog.areEqual(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     @Override
@@ -25,16 +25,15 @@ public final class NoOptions implements com.google.android.gms.common.api.b_2 {
         // equals.
         Object[] objArr = new Object[9];
         Boolean bool = Boolean.FALSE;
-        Object[] objArr2 = objArr;
-        objArr2[0] = bool;
-        objArr2[1] = bool;
-        objArr2[2] = null;
-        objArr2[3] = bool;
-        objArr2[4] = bool;
-        objArr2[5] = null;
-        objArr2[6] = null;
-        objArr2[7] = null;
-        objArr2[8] = null;
+        objArr[0] = bool;
+        objArr[1] = bool;
+        objArr[2] = null;
+        objArr[3] = bool;
+        objArr[4] = bool;
+        objArr[5] = null;
+        objArr[6] = null;
+        objArr[7] = null;
+        objArr[8] = null;
         return Arrays.hashCode(objArr);
     }
 }

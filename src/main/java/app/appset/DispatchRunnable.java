@@ -24,7 +24,7 @@ import measurement.config.UploadComponent;
 import measurement.config.UploadRunner;
 import measurement.config.UploadState;
 
-import compat.ViewAnimations;
+import androidx.core.view.ViewCompat;
 import compat.ViewInternals;
 
 import app.calendar2.ScheduleBase;
@@ -35,7 +35,7 @@ import adclient.FallbackAdManager;
 import adclient.FallbackInitializer;
 import adsupport.AdTask;
 import autoscroll.EdgeScrollHelper;
-import autoscroll.ListScroll;
+import androidx.core.widget.ListViewCompat;
 import autoscroll.RampScroller;
 import app.background.BackgroundImageLoader;
 import app.ui.AdConfig;
@@ -74,9 +74,10 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.B_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import livedata.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.Av;
@@ -99,7 +100,7 @@ import workmanager.FailureResult;
 import workmanager.RetryResult;
 import workmanager.WorkLogger;
 
-import gms.Checks;
+import com.google.android.gms.common.internal.Preconditions;
 
 import workcore.WorkRuntime;
 
@@ -179,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                Object argument = constraintTrackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                Object argument = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.TAGRGUMENT_CLASS_NAME");
                 String className = null;
                 // A class name of any other type counts as missing and leads to a failure result.
                 if (argument instanceof String) {
@@ -187,17 +188,17 @@ public final class DispatchRunnable implements Runnable {
                     className = name;
                 }
                 if (TextUtils.isEmpty(className)) {
-                    WorkLogger.getLogger().warning(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    constraintTrackingWorker.y.k(new FailureResult());
+                    WorkLogger.getLogger().warning(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.set(new FailureResult());
                 } else {
                     // A null from the worker factory falls through to the failure result below.
-                    if ((constraintTrackingWorker.z = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.v)) != null) {
+                    if ((constraintTrackingWorker.delegate = constraintTrackingWorker.getWorkerFactory().createWorkerWithDefaultFallback(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.workerParameters)) != null) {
                         WorkSpecRecord workSpec = WorkRuntime.getInstance(constraintTrackingWorker.getApplicationContext()).database.n().getWorkSpec(constraintTrackingWorker.getId().toString());
                         // Without a stored work spec, its constraints cannot be checked, so the
                         // work fails.
                         if (workSpec == null) {
                             FailureResult failure = new FailureResult();
-                            constraintTrackingWorker.y.k(failure);
+                            constraintTrackingWorker.future.set(failure);
                             return;
                         }
                         ConstraintsTracker tracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -205,37 +206,37 @@ public final class DispatchRunnable implements Runnable {
                         // Unmet constraints produce a retry, not a failure, and the delegate is
                         // never started.
                         if (!tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                            WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                            WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
                             RetryResult retry = new RetryResult();
-                            constraintTrackingWorker.y.k(retry);
+                            constraintTrackingWorker.future.set(retry);
                             return;
                         }
-                        WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, w4.p("Constraints met for delegate ", className));
+                        WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, w4.p("Constraints met for delegate ", className));
                         try {
-                            PendingResult startWork = constraintTrackingWorker.z.startWork();
+                            PendingResult startWork = constraintTrackingWorker.delegate.startWork();
                             startWork.addListener(new Av(constraintTrackingWorker, startWork, 5, false), constraintTrackingWorker.getBackgroundExecutor());
                             return;
                         } catch (Throwable throwable) {
                             WorkLogger logger = WorkLogger.getLogger();
-                            String tag = ConstraintTrackingWorker.A;
+                            String tag = ConstraintTrackingWorker.TAG;
                             logger.debug(tag, Strings.concat("Delegated worker ", className, " threw exception in startWork."), throwable);
-                            // The flag is read under the same lock. If x is set, the exception
+                            // The flag is read under the same lock. If areConstraintsUnmet is set, the exception
                             // becomes a retry; otherwise it becomes a failure.
-                            synchronized (constraintTrackingWorker.w) {
-                                if (constraintTrackingWorker.x) {
+                            synchronized (constraintTrackingWorker.lock) {
+                                if (constraintTrackingWorker.areConstraintsUnmet) {
                                     WorkLogger.getLogger().debug(tag, "Constraints were unmet, Retrying.");
                                     RetryResult retry2 = new RetryResult();
-                                    constraintTrackingWorker.y.k(retry2);
+                                    constraintTrackingWorker.future.set(retry2);
                                 } else {
                                     FailureResult failure2 = new FailureResult();
-                                    constraintTrackingWorker.y.k(failure2);
+                                    constraintTrackingWorker.future.set(failure2);
                                 }
                             }
                             return;
                         }
                     }
-                    WorkLogger.getLogger().debug(ConstraintTrackingWorker.A, "No worker to delegate to.");
-                    constraintTrackingWorker.y.k(new FailureResult());
+                    WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
+                    constraintTrackingWorker.future.set(new FailureResult());
                 } break;
             }
 
@@ -344,7 +345,7 @@ public final class DispatchRunnable implements Runnable {
         engine.store = store;
         EngineSettings settings = engine.getSettings();
         MeasurementHost host = engine.host;
-        Checks.checkNotNull(host);
+        Preconditions.checkNotNull(host);
         settings.host = host;
         UploadState uploadState = new UploadState(engine);
         uploadState.initialize();
@@ -420,9 +421,9 @@ public final class DispatchRunnable implements Runnable {
             if (needsCancel) {
                 scrollHelper.needsCancel = false;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                // Action 3 is MotionEvent.ACTION_CANCEL. It is sent once so the view drops its
-                // current touch gesture before scrolling starts.
-                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                // The cancel is sent once so the view drops its current touch gesture before
+                // scrolling starts.
+                MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                 view.onTouchEvent(cancelEvent);
                 cancelEvent.recycle();
             }
@@ -437,10 +438,10 @@ public final class DispatchRunnable implements Runnable {
             scroller.deltaTime = currentAnimationTimeMillis2;
             // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For example, 16
             // ms at v=0.5 with velocity 0.1 gives 1.6, which truncates to 1 pixel.
-            ListScroll.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
+            ListViewCompat.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
             Field field = ViewInternals.cachedField;
             // Reposting this same runnable continues the scroll on the next animation frame.
-            ViewAnimations.postOnAnimation(view, this);
+            ViewCompat.postOnAnimation(view, this);
         }
                 }
                 break;
@@ -450,12 +451,12 @@ public final class DispatchRunnable implements Runnable {
         // The pending flag is cleared first, so a new request can be queued while this one runs.
         taskRequest.pending = false;
         BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) taskRequest.behavior;
-        DragHelper dragHelper = bottomSheetBehavior.M_3;
+        DragHelper dragHelper = bottomSheetBehavior.viewDragHelper;
         // While the drag helper is still settling, the request re-posts through settleTo.
-        // Otherwise A is applied only when L equals 2.
+        // Otherwise the state is set only while it is 2 (settling).
         if (dragHelper == null || !dragHelper.continueSettling()) {
-            if (bottomSheetBehavior.L == 2) {
-                bottomSheetBehavior.A(taskRequest.targetState);
+            if (bottomSheetBehavior.state == 2) {
+                bottomSheetBehavior.setStateInternal(taskRequest.targetState);
             }
         } else {
             taskRequest.settleTo(taskRequest.targetState);
@@ -564,9 +565,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 View view2 = (View)this.target;
-        InputMethodManager inputMethodManager = (InputMethodManager) view2.getContext().getSystemService("input_method");
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        inputMethodManager.showSoftInput(view2, 1);
+        InputMethodManager inputMethodManager = (InputMethodManager) view2.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(view2, InputMethodManager.SHOW_IMPLICIT);
             break;
             }
 
@@ -574,7 +574,7 @@ public final class DispatchRunnable implements Runnable {
 
             case 19:
                 try {
-                    androidx.activity.g_2.j((q_2) (androidx.activity.g_2) this.target);
+                    androidx.activity.g_2.j((FragmentActivity) this.target);
                 } catch (IllegalStateException e2) {
                     // Only the exact state-loss message is swallowed. Any other
                     // IllegalStateException propagates.
@@ -585,34 +585,34 @@ public final class DispatchRunnable implements Runnable {
             break;
             case 20: {
                 androidx.fragment.app.d_2 transition = (androidx.fragment.app.d_2) this.target;
-        transition.a.endViewTransition(transition.b);
-        transition.c.a();
+        transition.container.endViewTransition(transition.view);
+        transition.animationInfo.completeSpecialEffect();
             break;
             }
             case 21: {
                 androidx.fragment.app.i_2 dialogFragment = (androidx.fragment.app.i_2) this.target;
-        dialogFragment.k0.onDismiss(dialogFragment.s0);
+        dialogFragment.onDismissListener.onDismiss(dialogFragment.dialog);
             break;
             }
             case 22:
-                ((B_2) this.target).s(true);
+                ((B_2) this.target).execPendingActions(true);
             break;
             case 23:
                 drainQueue();
             break;
             case 24: {
                 androidx.lifecycle.C_2 lifecycleOwner = (androidx.lifecycle.C_2)this.target;
-                int resumedCount = lifecycleOwner.b;
-                s_2 registry = lifecycleOwner.v;
+                int resumedCount = lifecycleOwner.resumedCounter;
+                LifecycleRegistry registry = lifecycleOwner.registry;
                 // ON_PAUSE is checked before ON_STOP, so when both counters are zero, pause is
                 // dispatched first.
                 if (resumedCount == 0) {
-                    lifecycleOwner.c = true;
-                    registry.d(androidx.lifecycle.k_2.ON_PAUSE);
+                    lifecycleOwner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.d(androidx.lifecycle.k_2.ON_STOP);
-                    lifecycleOwner.d = true;
+                if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.stopSent = true;
                 }
             break;
             }

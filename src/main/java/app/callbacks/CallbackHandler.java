@@ -23,9 +23,9 @@ import config.ConfigSnapshot;
 import app.settings.menu.AgendaScreen;
 import app.settings.menu.DialogRunnable;
 
-import app.locale.AsyncHandlers;
+import androidx.core.os.HandlerCompat;
 
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 import reporting.AppEventListener;
 
@@ -136,7 +136,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    createAsync = AsyncHandlers.createAsync(looper);
+                    createAsync = HandlerCompat.createAsync(looper);
                 } else {
                     try {
                         createAsync = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
@@ -207,17 +207,17 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         LifecycleOwner lifecycleOwner = (LifecycleOwner) obj;
         if (lifecycleOwner != null) {
             androidx.fragment.app.i_2 dialogFragment = (androidx.fragment.app.i_2) this.target;
-            if (dialogFragment.o0) {
-                View view = dialogFragment.M();
-                // A view that already has a parent is rejected before it is handed to s0.
+            if (dialogFragment.showsDialog) {
+                View view = dialogFragment.getView();
+                // A view that already has a parent is rejected before it is handed to the dialog.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                if (dialogFragment.s0 != null) {
+                if (dialogFragment.dialog != null) {
                     if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
-                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.s0);
+                        Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                     }
-                    dialogFragment.s0.setContentView(view);
+                    dialogFragment.dialog.setContentView(view);
                 }
             }
         }
@@ -485,7 +485,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
                 Exception exception2 = task.getException();
-                AdLog.checkNotNull(exception2);
+                Preconditions.checkNotNull(exception2);
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
                 if (exception2 instanceof RecaptchaConfigException) {

@@ -46,7 +46,7 @@ import V0.d_2;
 import events.Event;
 import prefs.PreferenceUtil;
 import store.Settings;
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventLogger {
    /**
@@ -78,7 +78,7 @@ public final class EventLogger {
 
    public EventLogger(ConfigHolder holder, String key) {
       this.source = holder;
-      AdLog.checkNotEmpty(key);
+      Preconditions.checkNotEmpty(key);
       this.backing = key;
    }
 
@@ -132,9 +132,9 @@ public final class EventLogger {
          View adView = (View)((AdHost)current.backing);
          if (adView != null) {
             if (current.enabled) {
-               // 8 is View.GONE. The view is hidden only when it was shown, and it is released
-               // either way; instance is cleared even when no view exists.
-               adView.setVisibility(8);
+               // The view is hidden only when it was shown, and it is released either way;
+               // instance is cleared even when no view exists.
+               adView.setVisibility(View.GONE);
                current.enabled = false;
             }
 

@@ -4,13 +4,15 @@ import support.CodecSource;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.JsonWriter;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 import com.google.android.gms.internal.ads.A2_2;
-import com.google.android.gms.internal.ads.AE;
 import com.google.android.gms.internal.ads.Ds;
 import com.google.android.gms.internal.ads.E0_2;
 import com.google.android.gms.internal.ads.Ex;
@@ -59,13 +61,13 @@ import java.util.PriorityQueue;
 import javax.crypto.Mac;
 
 import client.Handle;
-import util.AdLog;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Each instance plays one role, chosen by kind. The constructor used decides what payload holds
  * and what value means, and a method called for a different role fails on its cast.
  */
-public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_2 {
+public final class Wrapper implements CodecSource, gc, Continuation, bx, AccessibilityViewCommand, o2_2 {
    public final int kind;
    public int value;
    public Object payload;
@@ -78,7 +80,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
 
    public Wrapper(Handle handle, int value) {
       this.kind = 4;
-      AdLog.checkNotNull(handle);
+      Preconditions.checkNotNull(handle);
       this.payload = handle;
       this.value = value;
    }
@@ -249,8 +251,8 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
    }
 
    @Override
-   public final boolean hideSheet(View view) {
-      ((BottomSheetBehavior)this.payload).z(this.value);
+   public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+      ((BottomSheetBehavior)this.payload).setState(this.value);
       return true;
    }
 
@@ -315,8 +317,7 @@ public final class Wrapper implements CodecSource, gc, Continuation, bx, AE, o2_
          return "";
       } else {
          ByteArrayOutputStream byteStream = new ByteArrayOutputStream(4096);
-         // Flags 10 are URL_SAFE | NO_WRAP.
-         Base64OutputStream base64Stream = new Base64OutputStream(byteStream, 10);
+         Base64OutputStream base64Stream = new Base64OutputStream(byteStream, Base64.URL_SAFE | Base64.NO_WRAP);
          xF comparator = new xF(11);
          PriorityQueue queue = new PriorityQueue(this.value, comparator);
 

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.wq;
 
 import f1.j_2;
 
-import t1.C_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import net.jallanor.multiplecalendar.R;
 
@@ -47,7 +47,7 @@ public final class AdListener extends V0.q_2 {
             default:
                 wq listener = (wq) ((j_2) this.target);
                 listener.getClass();
-                C_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 ic.b("Adapter called onAdClosed.");
                 // A RemoteException is logged and swallowed, so a failed forward never reaches the
                 // caller.
@@ -83,7 +83,7 @@ public final class AdListener extends V0.q_2 {
             default:
                 wq listener = (wq) ((j_2) this.target);
                 listener.getClass();
-                C_2.d("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 ic.b("Adapter called onAdOpened.");
                 // As in a(), a failure to reach the remote side is only logged.
                 try {
