@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Item decoration whose behavior depends on mode. Mode 0 requires data to hold a Drawable before
  * the first layout.
  */
-public final class DividerDecoration extends h0.C_2 {
+public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     // 0: divider drawable under each item, 1: date picker decoration
     public final int mode;
@@ -36,23 +36,23 @@ public final class DividerDecoration extends h0.C_2 {
 
     /**
      * Mode 0 reserves space below each item equal to the drawable's intrinsic height, so the
-     * divider drawn in b fills that gap instead of covering the next item. Other modes use the
+     * divider drawn in onDraw fills that gap instead of covering the next item. Other modes use the
      * base offsets.
      */
     @Override
-    public void a(Rect outRect, View view) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0:
                 outRect.set(0, 0, 0, ((Drawable) data).getIntrinsicHeight());
                 return;
             default:
-                super.a(outRect, view);
+                super.getItemOffsets(outRect, view, parent, state);
                 return;
         }
     }
 
     @Override
-    public final void b(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         switch (mode) {
             case 0:
                 {
@@ -65,7 +65,7 @@ public final class DividerDecoration extends h0.C_2 {
                         View child = parent.getChildAt(i);
                         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                         // Starts below the child's bottom margin, which puts it in the offset
-                        // reserved by a. Example: bottom 200, margin 8 and drawable height 2 give
+                        // reserved by getItemOffsets. Example: bottom 200, margin 8 and drawable height 2 give
                         // bounds 208 to 210.
                         int top = child.getBottom() + params.bottomMargin;
                         Drawable drawable = (Drawable) data;

@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import h0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 import net.jallanor.multiplecalendar.R;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  * Adapter over the fragment's item list. It holds the same list object, so later changes to that
  * list show only after a change notification.
  */
-public final class MenuItemAdapter extends h0.x_2 {
+public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
 
     public final ArrayList<MenuItem> items;
     public final ListMenuFragment owner;
@@ -29,18 +30,17 @@ public final class MenuItemAdapter extends h0.x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(V_2 holder, int position) {
-        MenuItemViewHolder settingsHolder = (MenuItemViewHolder) holder;
+    public final void onBindViewHolder(MenuItemViewHolder settingsHolder, int position) {
         MenuItem item = items.get(position);
         // A new key listener is attached on each bind. All rows share the fragment's actions, so
         // whichever row has focus handles the paging shortcuts.
         MenuKeyListener listener = new MenuKeyListener(this, 0);
-        settingsHolder.a.setOnKeyListener(listener);
+        settingsHolder.itemView.setOnKeyListener(listener);
         // Rows show only the title. Hiding the container and summary and clearing padding also
         // resets anything left over from a recycled view.
         settingsHolder.container.setVisibility(View.GONE);
@@ -55,7 +55,7 @@ public final class MenuItemAdapter extends h0.x_2 {
     }
 
     @Override
-    public final V_2 d(ViewGroup parent) {
+    public final MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflates with the parent for layout params but does not attach; the RecyclerView
         // attaches the row itself.

@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import h0.V_2;
+import androidx.recyclerview.widget.RecyclerView;
+
 import net.jallanor.multiplecalendar.R;
 import app.ui.ClickHandler;
 
 /**
  * Holds the views of one menu row for MenuItemAdapter.
  */
-public final class MenuItemViewHolder extends V_2 {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MenuItemAdapter owner;
 
-    public final View itemView;
     public final LinearLayout container;
     public final TextView titleText;
     public final TextView summaryText;
@@ -24,7 +24,6 @@ public final class MenuItemViewHolder extends V_2 {
     public MenuItemViewHolder(MenuItemAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        this.itemView = itemView;
         itemView.setOnClickListener(new ClickHandler(this, 1));
         // The long-click handler reads the row position from the view tag, which the adapter sets
         // on every bind.
