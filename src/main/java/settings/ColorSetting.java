@@ -1,5 +1,7 @@
 package settings;
 
+import net.jallanor.multiplecalendar.R;
+
 /**
  * One color preference. The index picks both the preference key and the default color, so the two
  * switches must stay aligned for each index.
@@ -32,27 +34,27 @@ public final class ColorSetting {
         // schedule event text key in getPreferenceKey.
         switch (this.index) {
             case 0:
-                return ColorSettings.resolveColor(this.settings, 2131034226);
+                return ColorSettings.resolveColor(this.settings, R.color.detail_category_back);
             case 1:
-                return ColorSettings.resolveColor(this.settings, 2131034227);
+                return ColorSettings.resolveColor(this.settings, R.color.detail_category_text);
             case 2:
-                return ColorSettings.resolveColor(this.settings, 2131034228);
+                return ColorSettings.resolveColor(this.settings, R.color.detail_text);
             case 3:
-                return ColorSettings.resolveColor(this.settings, 2131034706);
+                return ColorSettings.resolveColor(this.settings, R.color.menu_background);
             case 4:
                 return ColorSettings.resolveColor(this.settings, android.R.color.holo_blue_dark);
             case 5:
                 return ColorSettings.resolveColor(this.settings, android.R.color.black);
             case 6:
-                return ColorSettings.resolveColor(this.settings, 2131034707);
+                return ColorSettings.resolveColor(this.settings, R.color.menu_category);
             case 7:
-                return ColorSettings.resolveColor(this.settings, 2131034708);
+                return ColorSettings.resolveColor(this.settings, R.color.menu_summary);
             case 8:
-                return ColorSettings.resolveColor(this.settings, 2131034709);
+                return ColorSettings.resolveColor(this.settings, R.color.menu_title);
             case 9:
-                return ColorSettings.resolveColor(this.settings, 2131034782);
+                return ColorSettings.resolveColor(this.settings, R.color.schedule_event_back);
             default:
-                return ColorSettings.resolveColor(this.settings, 2131034783);
+                return ColorSettings.resolveColor(this.settings, R.color.schedule_event_text);
         }
     }
 

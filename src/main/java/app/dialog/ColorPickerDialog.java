@@ -62,7 +62,7 @@ public final class ColorPickerDialog {
         squareIndicator = (ImageView) layout.findViewById(R.id.square_indicator);
         contentLayout = (RelativeLayout) layout.findViewById(R.id.color_picker_content);
         gradientView = layout.findViewById(R.id.hue_bar_color_gradient);
-        ImageView extraImage = (ImageView) layout.findViewById(2131230897);
+        ImageView extraImage = (ImageView) layout.findViewById(R.id.color_picker_extra_image);
         extraIndicator = (ImageView) layout.findViewById(R.id.extra_indicator);
 
         gradientView.setVisibility(View.GONE);

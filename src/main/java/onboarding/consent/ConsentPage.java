@@ -26,6 +26,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.jallanor.multiplecalendar.MainActivity;
+import net.jallanor.multiplecalendar.R;
 
 public final class ConsentPage extends Screen {
    public PermissionRequestStep permissionStep;
@@ -38,7 +39,7 @@ public final class ConsentPage extends Screen {
 
    @Override
    public final View createView(LayoutInflater inflater) {
-      this.rootView = inflater.inflate(2131427357, null);
+      this.rootView = inflater.inflate(R.layout.consent_page, null);
       (new Thread(new ImageViewTask(this, 0))).start();
 
       // Steps run in insertion order: consent form, agreement page, then permission request.

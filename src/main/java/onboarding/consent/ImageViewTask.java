@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import app.ui.AdConfig;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Action 0 decodes the bitmap and marks the ad ready. Every other action calls showAdOrRetry,
@@ -24,7 +25,7 @@ public final class ImageViewTask implements Runnable {
          case 0:
             ConsentPage page = this.host;
             AdConfig loader = page.loader;
-            Bitmap bitmap = BitmapFactory.decodeResource(loader.context.getResources(), 2131558401);
+            Bitmap bitmap = BitmapFactory.decodeResource(loader.context.getResources(), R.mipmap.default_background);
             loader.setBitmap(bitmap);
             page.adShown = true;
             break;

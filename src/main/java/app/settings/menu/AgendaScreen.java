@@ -120,12 +120,12 @@ public final class AgendaScreen extends BaseMenuFragment implements EventsListen
                 return;
             }
         }
-        showMessage(2131755091, 2131755093);
+        showMessage(R.string.event_error_title, R.string.event_add_failed);
     }
 
     @Override
     public void onLoadFailed() {
-        showMessage(2131755091, 2131755093);
+        showMessage(R.string.event_error_title, R.string.event_add_failed);
     }
 
     // After a result dialog (saved, added, deleted) the editor closes.

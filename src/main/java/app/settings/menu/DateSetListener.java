@@ -10,6 +10,7 @@ import java.util.Calendar;
 import datetime.CalendarDate;
 import app.calendar2.ScheduleDateListener;
 import app.calendar2.ScheduleRenderer;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Mode 0 sets the event's start date, 1 its end date, and any other mode jumps the schedule view.
@@ -32,7 +33,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          // The old hour, minute and second are kept; only the date changes.
          CalendarDate date = new CalendarDate(year, month, day, start.hour, start.minute, start.second);
          listener.owner.event.setStartTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)listener.owner.view.findViewById(2131231169);
+         TextView label = (TextView)listener.owner.view.findViewById(R.id.event_start_date);
          AgendaScreen owner = listener.owner;
          label.setText(owner.formatDate(owner.event.startTime));
          return;
@@ -42,7 +43,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          CalendarDate end = listener.owner.event.endTime;
          CalendarDate date = new CalendarDate(year, month, day, end.hour, end.minute, end.second);
          listener.owner.event.setEndTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)listener.owner.view.findViewById(2131231165);
+         TextView label = (TextView)listener.owner.view.findViewById(R.id.event_end_date);
          AgendaScreen owner = listener.owner;
          label.setText(owner.formatDate(owner.event.endTime));
          return;

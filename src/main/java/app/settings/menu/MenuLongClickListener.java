@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.dialog.EmptyDialogClickListener;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Mode 0 opens the row as onItemClick would. Other modes ask before resetting a color setting.
@@ -48,9 +49,9 @@ public final class MenuLongClickListener implements View.OnLongClickListener {
                     MenuDialogClickListener resetListener = new MenuDialogClickListener(this, 0);
                     EmptyDialogClickListener cancelListener = new EmptyDialogClickListener();
                     String title = context.getString(titleRes);
-                    String message = context.getString(2131755087);
-                    String positive = context.getString(2131755327);
-                    String negative = context.getString(2131755311);
+                    String message = context.getString(R.string.dialog_reset_color_message);
+                    String positive = context.getString(R.string.dialog_positive_button);
+                    String negative = context.getString(R.string.dialog_cancel_button);
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     if (title != null) {
                         builder.setTitle(title);

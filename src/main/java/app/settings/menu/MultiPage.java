@@ -16,6 +16,7 @@ import net.jallanor.util.view.PreferenceItemImageView;
 import net.jallanor.util.view.PreferenceItemView;
 import settings.ColorKey;
 import app.ui.ClickHandler;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * One fragment class serving several settings pages; kind picks the layout, the view ids and what
@@ -35,11 +36,11 @@ public final class MultiPage extends ThemedPreferenceFragment {
    public int[] getTextColorIds() {
       switch(this.kind) {
       case 0:
-         return new int[]{2131231154, 2131231143, 2131231149};
+         return new int[]{R.id.color_category_schedule, R.id.color_category_detail, R.id.color_category_menu};
       case 1:
-         return new int[]{2131231205};
+         return new int[]{R.id.reset_category};
       case 2:
-         return new int[]{2131231211, 2131231190, 2131231189, 2131231191, 2131231198};
+         return new int[]{R.id.settings_category_accounts, R.id.settings_category_display, R.id.settings_category_ads, R.id.settings_category_colors, R.id.settings_category_other};
       default:
          return super.getTextColorIds();
       }
@@ -49,11 +50,11 @@ public final class MultiPage extends ThemedPreferenceFragment {
    public int getTitleBarId() {
       switch(this.kind) {
       case 0:
-         return 2131231142;
+         return R.id.color_title_bar;
       case 1:
-         return 2131231204;
+         return R.id.reset_title_bar;
       case 2:
-         return 2131231207;
+         return R.id.settings_title_bar;
       default:
          return super.getTitleBarId();
       }
@@ -66,20 +67,20 @@ public final class MultiPage extends ThemedPreferenceFragment {
       switch(this.kind) {
       case 0: {
          this.type = 3;
-         this.view = inflater.inflate(2131427477, null);
+         this.view = inflater.inflate(R.layout.settings_color, null);
          // The eleven bindings are appended to whatever the list already holds.
          ArrayList items = (ArrayList)this.payload;
-         items.add(new MenuItemBinding(this, 2131231156, ColorKey.SCHEDULE_EVENT_TEXT, 2131755261));
-         items.add(new MenuItemBinding(this, 2131231155, ColorKey.SCHEDULE_EVENT_BACK, 2131755260));
-         items.add(new MenuItemBinding(this, 2131231144, ColorKey.DETAIL_CATEGORY_BACK, 2131755249));
-         items.add(new MenuItemBinding(this, 2131231145, ColorKey.DETAIL_CATEGORY_TEXT, 2131755250));
-         items.add(new MenuItemBinding(this, 2131231146, ColorKey.DETAIL_TEXT, 2131755252));
-         items.add(new MenuItemBinding(this, 2131231150, ColorKey.MENU_BACKGROUND, 2131755256));
-         items.add(new MenuItemBinding(this, 2131231151, ColorKey.MENU_CATEGORY, 2131755257));
-         items.add(new MenuItemBinding(this, 2131231153, ColorKey.MENU_TITLE, 2131755259));
-         items.add(new MenuItemBinding(this, 2131231152, ColorKey.MENU_SUMMARY, 2131755258));
-         items.add(new MenuItemBinding(this, 2131231147, ColorKey.MENU_BAR_BACKGROUND, 2131755253));
-         items.add(new MenuItemBinding(this, 2131231148, ColorKey.MENU_BAR_TITLE, 2131755254));
+         items.add(new MenuItemBinding(this, R.id.color_schedule_event_text, ColorKey.SCHEDULE_EVENT_TEXT, R.string.color_schedule_event_text));
+         items.add(new MenuItemBinding(this, R.id.color_schedule_event_back, ColorKey.SCHEDULE_EVENT_BACK, R.string.color_schedule_event_back));
+         items.add(new MenuItemBinding(this, R.id.color_detail_category_back, ColorKey.DETAIL_CATEGORY_BACK, R.string.color_detail_category_back));
+         items.add(new MenuItemBinding(this, R.id.color_detail_category_text, ColorKey.DETAIL_CATEGORY_TEXT, R.string.color_detail_category_text));
+         items.add(new MenuItemBinding(this, R.id.color_detail_text, ColorKey.DETAIL_TEXT, R.string.color_detail_text));
+         items.add(new MenuItemBinding(this, R.id.color_menu_background, ColorKey.MENU_BACKGROUND, R.string.color_menu_background));
+         items.add(new MenuItemBinding(this, R.id.color_menu_category, ColorKey.MENU_CATEGORY, R.string.color_menu_category));
+         items.add(new MenuItemBinding(this, R.id.color_menu_title, ColorKey.MENU_TITLE, R.string.color_menu_title));
+         items.add(new MenuItemBinding(this, R.id.color_menu_summary, ColorKey.MENU_SUMMARY, R.string.color_menu_summary));
+         items.add(new MenuItemBinding(this, R.id.color_menu_bar_background, ColorKey.MENU_BAR_BACKGROUND, R.string.color_menu_bar_background));
+         items.add(new MenuItemBinding(this, R.id.color_menu_bar_title, ColorKey.MENU_BAR_TITLE, R.string.color_menu_bar_title));
 
          // view must be inflated first, since each binding finds its view through its owner's
          // view.
@@ -94,7 +95,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
       }
       case 1: {
          this.type = 3;
-         this.view = inflater.inflate(2131427482, null);
+         this.view = inflater.inflate(R.layout.settings_reset, null);
 
          for(int i = 0; i < ((ResetAction[])this.payload).length; ++i) {
             ResetAction action = ((ResetAction[])this.payload)[i];
@@ -104,7 +105,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
       }
       case 2: {
          this.type = 3;
-         this.view = inflater.inflate(2131427484, null);
+         this.view = inflater.inflate(R.layout.settings_top, null);
 
          // Every item's view is fetched before any summary is refreshed.
          for(int i = 0; i < ((SettingsItem[])this.payload).length; ++i) {
@@ -118,9 +119,9 @@ public final class MultiPage extends ThemedPreferenceFragment {
       }
       default: {
          super.createView(inflater);
-         this.view = inflater.inflate(2131427485, null);
+         this.view = inflater.inflate(R.layout.settings_web, null);
          this.applyScreenAlpha();
-         WebView webView = (WebView)this.view.findViewById(2131231216);
+         WebView webView = (WebView)this.view.findViewById(R.id.web_view);
          // From here on payload holds the WebView, replacing whatever it held before.
          this.payload = webView;
          webView.setBackgroundColor(0);
@@ -129,7 +130,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
             ((WebView)this.payload).setLayerType(1, null);
          }
 
-         ((LinearLayout)this.view.findViewById(2131231214)).setVisibility(8);
+         ((LinearLayout)this.view.findViewById(R.id.web_progress)).setVisibility(8);
          ((WebView)this.payload).setVisibility(0);
          ((WebView)this.payload).setWebViewClient(new WebViewClient());
          ((WebView)this.payload).setVerticalScrollbarOverlay(true);
@@ -201,11 +202,11 @@ public final class MultiPage extends ThemedPreferenceFragment {
       case 0:
          // These are the same eleven view ids that kind 0 binds in createView, so keep the two
          // lists in step.
-         return new int[]{2131231156, 2131231155, 2131231144, 2131231145, 2131231146, 2131231150, 2131231151, 2131231153, 2131231152, 2131231147, 2131231148};
+         return new int[]{R.id.color_schedule_event_text, R.id.color_schedule_event_back, R.id.color_detail_category_back, R.id.color_detail_category_text, R.id.color_detail_text, R.id.color_menu_background, R.id.color_menu_category, R.id.color_menu_title, R.id.color_menu_summary, R.id.color_menu_bar_background, R.id.color_menu_bar_title};
       case 1:
-         return new int[]{2131231206, 2131231203};
+         return new int[]{R.id.reset_title, R.id.backup_title};
       case 2:
-         return new int[]{2131231212, 2131231201, 2131231200, 2131231210, 2131231209, 2131231192, 2131231199, 2131231202};
+         return new int[]{R.id.settings_colors, 2131231201, R.id.settings_reset, R.id.settings_background, R.id.settings_screen_alpha, R.id.settings_ad_free, 2131231199, R.id.settings_terms};
       default:
          return super.getSummaryColorIds();
       }

@@ -15,6 +15,7 @@ import callback.SaveCallback;
 import datetime.CalendarDate;
 import app.appset.DispatchRunnable;
 import app.screen.Screen;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Actions 0 and 1 pick the start and end dates, 2 and 3 their times, 4 saves, and anything else
@@ -88,9 +89,9 @@ public final class PickerClickListener implements View.OnClickListener {
                owner.selectAccount((AccountEntry)accounts.get(0));
             }
          } else {
-            EditText titleText = (EditText)owner.view.findViewById(2131231171);
+            EditText titleText = (EditText)owner.view.findViewById(R.id.event_title);
             owner.event.title = titleText.getText().toString();
-            EditText descriptionText = (EditText)owner.view.findViewById(2131231168);
+            EditText descriptionText = (EditText)owner.view.findViewById(R.id.event_description);
             owner.event.description = descriptionText.getText().toString();
             // Both values are read before either setter runs, so the swap uses the original times.
             long startMillis = owner.event.getStartMillis();

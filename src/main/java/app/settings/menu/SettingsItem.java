@@ -38,19 +38,19 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
         // Every kind from 6 upward shares the default id, including kind 6, which onClick handles.
         switch (kind) {
             case 0:
-                return 2131231208;
+                return R.id.settings_accounts;
             case 1:
-                return 2131231192;
+                return R.id.settings_ad_free;
             case 2:
-                return 2131231209;
+                return R.id.settings_screen_alpha;
             case 3:
-                return 2131231212;
+                return R.id.settings_colors;
             case 4:
-                return 2131231200;
+                return R.id.settings_reset;
             case 5:
-                return 2131231210;
+                return R.id.settings_background;
             default:
-                return 2131231202;
+                return R.id.settings_terms;
         }
     }
 

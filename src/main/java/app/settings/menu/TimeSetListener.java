@@ -6,6 +6,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import datetime.CalendarDate;
+import net.jallanor.multiplecalendar.R;
 
 /**
  * Mode 0 sets the start time; any other mode sets the end time.
@@ -30,7 +31,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
          clickListener.owner.event.setStartTime(date.calendar.getTimeInMillis());
          // This is the same label id that VisibilityToggleListener hides while its button is
          // checked.
-         TextView label = (TextView)clickListener.owner.view.findViewById(2131231170);
+         TextView label = (TextView)clickListener.owner.view.findViewById(R.id.event_start_time);
          AgendaScreen owner = clickListener.owner;
          label.setText(owner.formatTime(owner.event.startTime));
          return;
@@ -41,7 +42,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
          // The end likewise keeps its date and seconds.
          CalendarDate date = new CalendarDate(end.year, end.month, end.day, hour, minute, end.second);
          clickListener.owner.event.setEndTime(date.calendar.getTimeInMillis());
-         TextView label = (TextView)clickListener.owner.view.findViewById(2131231166);
+         TextView label = (TextView)clickListener.owner.view.findViewById(R.id.event_end_time);
          AgendaScreen owner = clickListener.owner;
          label.setText(owner.formatTime(owner.event.endTime));
          return;
