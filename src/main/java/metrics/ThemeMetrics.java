@@ -22,9 +22,9 @@ public final class ThemeMetrics {
 
     public ThemeMetrics(Context context) {
         TypedValue resolveAttr = CommonUtil.resolveAttribute(context, 2130903445);
-        // Type 18 is TypedValue.TYPE_INT_BOOLEAN. A missing attribute, any other type or a zero
+        // A missing attribute, any other type or a zero
         // value gives false.
-        boolean resolved = resolveAttr != null && resolveAttr.type == 18 && resolveAttr.data != 0;
+        boolean resolved = resolveAttr != null && resolveAttr.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttr.data != 0;
         // Each lookup passes 0 as the fallback value.
         int dim1 = PreferenceUtil.resolveInt(context, 2130903444, 0);
         int dim2 = PreferenceUtil.resolveInt(context, 2130903443, 0);

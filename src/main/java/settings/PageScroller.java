@@ -36,8 +36,8 @@ public final class PageScroller extends KeyBinding {
     public final void scrollToEdge() {
         switch (this.mode) {
             case 0: {
-                // 130 is View.FOCUS_DOWN: page down and keep the last visible item.
-                this.scrollView.pageScroll(130);
+                // Page down and keep the last visible item.
+                this.scrollView.pageScroll(View.FOCUS_DOWN);
                 this.scrollView.getScrollX();
                 float top = this.scrollView.getScrollY();
                 this.scrollView.getWidth();
@@ -51,8 +51,8 @@ public final class PageScroller extends KeyBinding {
                 return;
             }
             default: {
-                // 33 is View.FOCUS_UP: page up and keep the first visible item.
-                this.scrollView.pageScroll(33);
+                // Page up and keep the first visible item.
+                this.scrollView.pageScroll(View.FOCUS_UP);
                 this.scrollView.getScrollX();
                 float top = this.scrollView.getScrollY();
                 this.scrollView.getWidth();

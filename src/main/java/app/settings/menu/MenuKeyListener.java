@@ -36,10 +36,10 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         // runs.
                         if (!owner.isContainerVisible()) {
                             int keyCode1 = event.getKeyCode();
-                            // 0x1000 is KeyEvent.META_CTRL_ON. Ctrl and Alt must match exactly, so
+                            // Ctrl and Alt must match exactly, so
                             // a binding without Ctrl does not fire while Ctrl is held. Shift is
                             // ignored.
-                            boolean ctrlPressed = (event.getMetaState() & 0x1000) != 0;
+                            boolean ctrlPressed = (event.getMetaState() & android.view.KeyEvent.META_CTRL_ON) != 0;
                             boolean altPressed = (event.getMetaState() & android.view.KeyEvent.META_ALT_ON) != 0;
                             // HashMap order is unspecified, so if two actions share a key
                             // combination, which one runs is not fixed.
@@ -64,7 +64,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                     PreferenceScrollView scrollView = (PreferenceScrollView) target;
                     if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
                         int keyCode1 = event.getKeyCode();
-                        boolean ctrlPressed = (event.getMetaState() & 0x1000) != 0;
+                        boolean ctrlPressed = (event.getMetaState() & android.view.KeyEvent.META_CTRL_ON) != 0;
                         boolean altPressed = (event.getMetaState() & android.view.KeyEvent.META_ALT_ON) != 0;
                         // Same matching for the scroll view's actions, without the container
                         // check.

@@ -127,11 +127,11 @@ public final class MultiPage extends ThemedPreferenceFragment {
          webView.setBackgroundColor(0);
          // setLayerType exists only from API 11; layer type 1 is software rendering.
          if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
-            ((WebView)this.payload).setLayerType(1, null);
+            ((WebView)this.payload).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          }
 
-         ((LinearLayout)this.view.findViewById(R.id.web_progress)).setVisibility(8);
-         ((WebView)this.payload).setVisibility(0);
+         ((LinearLayout)this.view.findViewById(R.id.web_progress)).setVisibility(View.GONE);
+         ((WebView)this.payload).setVisibility(View.VISIBLE);
          ((WebView)this.payload).setWebViewClient(new WebViewClient());
          ((WebView)this.payload).setVerticalScrollbarOverlay(true);
          WebSettings settings = ((WebView)this.payload).getSettings();

@@ -21,10 +21,10 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
       View endLabel = (TextView)fragment.view.findViewById(R.id.event_end_time);
       int visibility;
       if(checked) {
-         // INVISIBLE (4) keeps the labels' space, so the layout does not shift.
-         visibility = 4;
+         // INVISIBLE keeps the labels' space, so the layout does not shift.
+         visibility = View.INVISIBLE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       startLabel.setVisibility(visibility);

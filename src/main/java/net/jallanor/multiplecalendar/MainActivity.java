@@ -38,6 +38,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
@@ -295,7 +296,7 @@ public class MainActivity extends Activity {
         }
         pendingResume = false;
         // 画面の向き・サイズが変わった場合は再描画する
-        if ((pendingFlags & 0x480) != 0) {
+        if ((pendingFlags & (ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE)) != 0) {
             ScreenEntry entry = screenManager.currentEntry();
             if (null != entry) {
                 Screen screen = entry.screen;
