@@ -3,7 +3,6 @@ package settings;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.ads.zx;
-import com.google.android.gms.internal.firebase_auth_api.w4;
 
 /**
  * One configurable shortcut. Indices 0 to 27 select named actions. Any other index, negative
@@ -20,7 +19,7 @@ public final class ShortcutKeySetting {
 
     /**
      * Each shortcut uses three preferences: an int key code under the base key, and Alt and Ctrl
-     * flags under keys built by w4.g from the base key with "_alt" and "_ctl". Each missing value
+     * flags under keys built from the base key with "_alt" and "_ctl". Each missing value
      * falls back to its own per-index default, so a stored code can be paired with default
      * modifiers.
      */
@@ -28,11 +27,11 @@ public final class ShortcutKeySetting {
         String preferenceKey = resolvePreferenceKey();
         int defaultKeyCode = getDefaultKeyCode();
         int keyCode = ((SharedPreferences) this.preferences.b).getInt(preferenceKey, defaultKeyCode);
-        String altKey = w4.g(preferenceKey, "_alt");
+        String altKey = preferenceKey + "_alt";
         boolean defaultAlt = usesAlt();
         SharedPreferences sharedPreferences = (SharedPreferences) this.preferences.b;
         boolean altPressed = sharedPreferences.getBoolean(altKey, defaultAlt);
-        boolean ctrlPressed = sharedPreferences.getBoolean(w4.g(preferenceKey, "_ctl"), usesCtrl());
+        boolean ctrlPressed = sharedPreferences.getBoolean(preferenceKey + "_ctl", usesCtrl());
         return new KeyBinding(keyCode, altPressed, ctrlPressed);
     }
 

@@ -3,12 +3,12 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.DialogFragment;
 
 import cancel.CancelHandler;
 
 /**
- * The mode decides the target type: 0 is the color picker, 1 is i_2, and any other mode is
+ * The mode decides the target type: 0 is the color picker, 1 is a DialogFragment, and any other mode is
  * CancelHandler. A target that does not match its mode throws on the cast.
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
@@ -27,9 +27,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // cancelling the color picker leaves the stored color unchanged
                 break;
             case 1:
-                Dialog dialog2 = ((i_2) target).getDialog();
+                Dialog dialog2 = ((DialogFragment) target).getDialog();
                 if (dialog2 != null) {
-                    ((i_2) target).onCancel(dialog2);
+                    ((DialogFragment) target).onCancel(dialog2);
                 }
                 break;
             default:
