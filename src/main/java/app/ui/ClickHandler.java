@@ -82,7 +82,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 ResetAction action = (ResetAction) this.target;
                 Context context = action.host.context;
-                int titleRes = action.messageRes;
+                int titleRes = action.dialogTitleRes;
                 MenuDialogClickListener confirmListener = new MenuDialogClickListener(this, 3);
                 EmptyDialogClickListener cancelListener = new EmptyDialogClickListener();
                 String title = null;

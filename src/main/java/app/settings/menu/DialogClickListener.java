@@ -45,10 +45,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0:
-                handleClick(dialog, which);
+                removeAccount(dialog, which);
                 break;
             case 1:
-                handleClick1(dialog, which);
+                selectAccount(dialog, which);
                 break;
             case 2: {
                 // The prompt is always confirmed with the text as entered, even when it is empty.
@@ -57,12 +57,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             default:
-                handleClick3(dialog, which);
+                shareLabel(dialog, which);
                 break;
         }
     }
 
-    private void handleClick(DialogInterface dialog, int which) {
+    private void removeAccount(DialogInterface dialog, int which) {
         ReloadPreferenceFragment menu = (ReloadPreferenceFragment) source;
         String accountName = (String) payload;
         AccountStore store = new AccountStore(menu.activity, 0);
@@ -85,7 +85,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         menu.refresh();
     }
 
-    private void handleClick3(DialogInterface dialog, int which) {
+    private void shareLabel(DialogInterface dialog, int which) {
         ShareContext shareContext = (ShareContext) source;
         String calendarLabel = (String) payload;
         ShareUtil shareUtil = AppHolder.instance.shareUtil;
@@ -99,7 +99,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         ShareUtil.share(shareContext.context, chooser);
     }
 
-    private void handleClick1(DialogInterface dialog, int which) {
+    private void selectAccount(DialogInterface dialog, int which) {
         ArrayList<AccountEntry> accounts = (ArrayList<AccountEntry>) payload;
         // which is the chosen row index, so the dialog's rows must list the accounts in this
         // list's order.

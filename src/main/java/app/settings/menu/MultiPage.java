@@ -99,7 +99,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
 
          for(int i = 0; i < ((ResetAction[])this.payload).length; ++i) {
             ResetAction action = ((ResetAction[])this.payload)[i];
-            ((PreferenceItemView)action.host.view.findViewById(action.titleRes)).setOnClickListener(new ClickHandler(action, 3));
+            ((PreferenceItemView)action.host.view.findViewById(action.rowId)).setOnClickListener(new ClickHandler(action, 3));
          }
          return this.view;
       }

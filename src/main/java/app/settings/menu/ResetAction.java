@@ -27,8 +27,8 @@ public final class ResetAction {
     public int mode;
     public MultiPage target;
     public final MultiPage host;
-    public final int titleRes;
-    public final int messageRes;
+    public final int rowId;
+    public final int dialogTitleRes;
 
     public ResetAction(MultiPage parent, int mode) {
         // Mode 1 takes the reset title and message; every other mode takes the backup pair.
@@ -38,10 +38,10 @@ public final class ResetAction {
         this.target = parent;
     }
 
-    public ResetAction(MultiPage parent, int titleRes, int messageRes) {
+    public ResetAction(MultiPage parent, int rowId, int dialogTitleRes) {
         this.host = parent;
-        this.titleRes = titleRes;
-        this.messageRes = messageRes;
+        this.rowId = rowId;
+        this.dialogTitleRes = dialogTitleRes;
     }
 
     public void apply() {

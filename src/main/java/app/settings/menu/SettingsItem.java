@@ -34,7 +34,7 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
     }
 
     /** View id of the row for this kind. */
-    public final int getIconRes() {
+    public final int getViewId() {
         // Every kind from 6 upward shares the default id, including kind 6, which onClick handles.
         switch (kind) {
             case 0:
@@ -72,7 +72,7 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
 
     /** Updates the row summary: kind 1 shows the stored timestamp, kind 2 the screen alpha. */
     public void refreshSummary() {
-        // Needs itemView, which getPreferencePreferenceItemView sets. Other kinds leave the
+        // Needs itemView, which findItemView sets. Other kinds leave the
         // summary unchanged.
         switch (kind) {
             case 1: {
@@ -103,18 +103,18 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
         switch (kind) {
             case 2: {
                 // The kind 2 row must be a PreferenceItemUpDownView, otherwise the cast fails.
-                PreferenceItemUpDownView upDownView = (PreferenceItemUpDownView) getPreferencePreferenceItemView();
+                PreferenceItemUpDownView upDownView = (PreferenceItemUpDownView) findItemView();
                 upDownView.setOnChangeValueListener(this);
                 return upDownView;
             }
             default:
-                return getPreferencePreferenceItemView();
+                return findItemView();
         }
     }
 
     /** Looks up the row view in the parent's view and registers the click listeners. */
-    public final PreferenceItemView getPreferencePreferenceItemView() {
-        int viewId = getIconRes();
+    public final PreferenceItemView findItemView() {
+        int viewId = getViewId();
         // Needs parent.view already inflated. The row is kept for refreshSummary.
         itemView = (PreferenceItemView) parent.view.findViewById(viewId);
         itemView.setOnClickListener(this);
