@@ -32,10 +32,6 @@ public class ScreenManager {
         return entry == null ? null : entry.screen;
     }
 
-    public Screen getCurrent() {
-        return currentScreen();
-    }
-
     /** Creates the screen's view, covers the current top with it and resumes it. */
     public void pushScreen(Screen screen, Object arg) {
         screen.activity = activity;

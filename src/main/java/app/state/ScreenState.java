@@ -19,7 +19,7 @@ public final class ScreenState {
         if (this.position < this.steps.size()) {
             ((Step) this.steps.get(this.position)).execute();
         } else {
-            ((ConsentPage) this.owner).showAdOrRetry();
+            ((ConsentPage) this.owner).finishOrRetry();
         }
     }
 

@@ -30,12 +30,12 @@ import net.jallanor.multiplecalendar.R;
 
 public final class ConsentPage extends Screen {
    public PermissionRequestStep permissionStep;
-   public ScreenState steps;
+   public ScreenState state;
    public long startTime;
-   public long lastTime;
-   public AdConfig loader;
+   public long delay;
+   public AdConfig config;
    public View rootView;
-   public boolean adShown;
+   public boolean backgroundSaved;
 
    @Override
    public final View createView(LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public final class ConsentPage extends Screen {
 
       // Steps run in insertion order: consent form, agreement page, then permission request.
       // next() starts the first one.
-      ScreenState state = this.steps;
+      ScreenState state = this.state;
       ConsentFormStep formStep = new ConsentFormStep(this.activity, this, state);
       ((ArrayList)state.steps).add(formStep);
       AgreementStep agreementStep = new AgreementStep(this.activity, this, state);
@@ -60,14 +60,14 @@ public final class ConsentPage extends Screen {
    @Override
    public final void onCreate(Object arg) {
       this.type = 2;
-      this.loader = new AdConfig(this.activity, false);
+      this.config = new AdConfig(this.activity, false);
       // startTime records when the page was created, in epoch milliseconds.
       this.startTime = Calendar.getInstance().getTimeInMillis();
    }
 
    @Override
    public final void resume() {
-      ScreenState state = this.steps;
+      ScreenState state = this.state;
       int position = state.position;
       ArrayList list = (ArrayList)state.steps;
       // Re-executes the current step on resume; once position reaches the end of the list nothing
@@ -80,14 +80,14 @@ public final class ConsentPage extends Screen {
    }
 
    /**
-    * Until the background decode sets adShown, this re-checks every 1000 ms through ImageViewTask,
+    * Until the background decode sets backgroundSaved, this re-checks every 1000 ms through ImageViewTask,
     * with no retry limit. Once set, it posts a screen action, starts the background image loader
     * on a new single-thread executor and schedules the repeating refresh.
     */
-   public final void showAdOrRetry() {
-      if (this.adShown) {
+   public final void finishOrRetry() {
+      if (this.backgroundSaved) {
          MainActivity activity = this.activity;
-         MainActivity current = activity.screenManager.getCurrent().activity;
+         MainActivity current = activity.screenManager.currentScreen().activity;
          current.handler.post(new ScreenAction(current, 30, null, 1));
          BackgroundImageLoader imageLoader = new BackgroundImageLoader(activity, activity, activity.rootLayout);
          imageLoader.uri = null;

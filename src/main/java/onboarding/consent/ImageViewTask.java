@@ -7,8 +7,8 @@ import app.ui.AdConfig;
 import net.jallanor.multiplecalendar.R;
 
 /**
- * Action 0 decodes the bitmap and marks the ad ready. Every other action calls showAdOrRetry,
- * which, while adShown is false, reposts this task with action 2 after one second.
+ * Action 0 decodes the bitmap and marks the background saved. Every other action calls finishOrRetry,
+ * which, while backgroundSaved is false, reposts this task with action 2 after one second.
  */
 public final class ImageViewTask implements Runnable {
    public final int action;
@@ -24,16 +24,16 @@ public final class ImageViewTask implements Runnable {
       switch (this.action) {
          case 0:
             ConsentPage page = this.host;
-            AdConfig loader = page.loader;
-            Bitmap bitmap = BitmapFactory.decodeResource(loader.context.getResources(), R.mipmap.default_background);
-            loader.setBitmap(bitmap);
-            page.adShown = true;
+            AdConfig config = page.config;
+            Bitmap bitmap = BitmapFactory.decodeResource(config.context.getResources(), R.mipmap.default_background);
+            config.setBitmap(bitmap);
+            page.backgroundSaved = true;
             break;
          case 1:
-            this.host.showAdOrRetry();
+            this.host.finishOrRetry();
             break;
          default:
-            this.host.showAdOrRetry();
+            this.host.finishOrRetry();
       }
    }
 }

@@ -55,7 +55,7 @@ public class ConsentWizardTest {
         assertFalse(prefs().getBoolean("gdpr_key", true));
         assertTrue(prefs().getBoolean("agree_terms_of_service_key", false));
         ConsentPage page = (ConsentPage) AppTestSupport.currentScreen(activity);
-        assertTrue(AppTestSupport.waitFor(() -> page.adShown));
+        assertTrue(AppTestSupport.waitFor(() -> page.backgroundSaved));
 
         AppTestSupport.grantPermissions();
         answerPermissions(activity, new int[]{0, 0, 0});

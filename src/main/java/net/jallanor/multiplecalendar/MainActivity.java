@@ -347,18 +347,18 @@ public class MainActivity extends Activity {
 
 
     public final void setBackgroundImage(Uri uri) {
-        LinearLayout loayout;
+        LinearLayout layout;
         // A null uri clears the background; otherwise the image is loaded at the display width
         // with mode 1.
         if (uri == null) {
-            loayout = rootLayout;
-            loayout.setBackgroundDrawable(null);
+            layout = rootLayout;
+            layout.setBackgroundDrawable(null);
         } else {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            loayout = rootLayout;
-            BackgroundImageLoader loader = new BackgroundImageLoader(this, this, loayout);
+            layout = rootLayout;
+            BackgroundImageLoader loader = new BackgroundImageLoader(this, this, layout);
             loader.uri = uri;
             loader.width = size.x;
             loader.params = new Integer[]{1};
@@ -441,10 +441,10 @@ public class MainActivity extends Activity {
                 // A new consent page starts with index -1, no entries and a 2000 ms delay.
                 state.position = -1;
                 state.steps = new ArrayList<>();
-                page.steps = state;
+                page.state = state;
                 page.startTime = 0L;
-                page.lastTime = 2000L;
-                page.adShown = false;
+                page.delay = 2000L;
+                page.backgroundSaved = false;
                 break;
             }
             case 30:{
@@ -528,13 +528,13 @@ public class MainActivity extends Activity {
 
 
     @Override
-    public final void onActivityResult(int pendingFlag, int i, Intent intent) {
-        super.onActivityResult(pendingFlag, i, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ScreenEntry entry = screenManager.currentEntry();
         if (entry != null) {
             Screen screen = entry.screen;
             if (screen != null) {
-            	screen.onActivityResult(pendingFlag, i, intent);
+            	screen.onActivityResult(requestCode, resultCode, intent);
             }
         }
         return;
