@@ -127,14 +127,14 @@ public final class MultiPage extends ThemedPreferenceFragment {
          webView.setBackgroundColor(0);
          // setLayerType exists only from API 11; layer type 1 is software rendering.
          if(Integer.parseInt(Build.VERSION.SDK) >= 11) {
-            ((WebView)this.payload).setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+            webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          }
 
          ((LinearLayout)this.view.findViewById(R.id.web_progress)).setVisibility(View.GONE);
-         ((WebView)this.payload).setVisibility(View.VISIBLE);
-         ((WebView)this.payload).setWebViewClient(new WebViewClient());
-         ((WebView)this.payload).setVerticalScrollbarOverlay(true);
-         WebSettings settings = ((WebView)this.payload).getSettings();
+         webView.setVisibility(View.VISIBLE);
+         webView.setWebViewClient(new WebViewClient());
+         webView.setVerticalScrollbarOverlay(true);
+         WebSettings settings = webView.getSettings();
          settings.setAllowFileAccess(true);
          settings.setJavaScriptEnabled(true);
          settings.setPluginState(WebSettings.PluginState.ON);
@@ -149,7 +149,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
          settings.setGeolocationEnabled(true);
          // Geolocation data goes under this app's own databases directory, built from the package
          // name.
-         settings.setGeolocationDatabasePath(new String("/data/data/" + this.activity.getPackageName() + "/databases/"));
+         settings.setGeolocationDatabasePath("/data/data/" + this.activity.getPackageName() + "/databases/");
          settings.setDomStorageEnabled(true);
          // Scales with the user's font setting; for example, a scaledDensity of 2.0 gives 64.
          settings.setDefaultFontSize((int)(this.activity.getResources().getDisplayMetrics().scaledDensity * 32.0F));
@@ -157,8 +157,8 @@ public final class MultiPage extends ThemedPreferenceFragment {
          settings.setSavePassword(true);
          settings.setUseWideViewPort(true);
          settings.setLoadWithOverviewMode(true);
-         ((WebView)this.payload).setWebChromeClient(new WebChromeClient());
-         ((WebView)this.payload).loadUrl("file:///android_asset/agree.html");
+         webView.setWebChromeClient(new WebChromeClient());
+         webView.loadUrl("file:///android_asset/agree.html");
          return this.view;
       }
       }
