@@ -20,19 +20,19 @@ public final class ColorSettings {
     public static final HashMap registry = new HashMap();
 
     // From API 23 on the color is looked up through ColorCompat.
-    public static int resolveColor(ColorSettings instance2, int i) {
+    public static int resolveColor(ColorSettings instance, int colorRes) {
         int sdkInt = Build.VERSION.SDK_INT;
-        Resources resources = instance2.context.getResources();
-        return sdkInt >= 23 ? ResourcesCompat.getColor(resources, i, null) : resources.getColor(i);
+        Resources resources = instance.context.getResources();
+        return sdkInt >= 23 ? ResourcesCompat.getColor(resources, colorRes, null) : resources.getColor(colorRes);
     }
 
     public static ColorSetting getSetting(ColorKey colorKey) {
         return (ColorSetting) registry.get(colorKey);
     }
 
-    public ColorSettings(Context context2) {
-        this.context = context2;
-        this.preferences = PreferenceUtil.getPreferences(context2);
+    public ColorSettings(Context context) {
+        this.context = context;
+        this.preferences = PreferenceUtil.getPreferences(context);
         // The indices do not follow enum order, e.g. SCHEDULE_EVENT_TEXT uses index 10, which is
         // the default branch in ColorSetting.
         registry.put(ColorKey.SCHEDULE_EVENT_TEXT, new ColorSetting(this, 10));

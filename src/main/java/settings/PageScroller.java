@@ -22,10 +22,10 @@ public final class PageScroller extends KeyBinding {
      * Only this constructor sets scrollView and handler, which scrollToEdge needs. new Handler()
      * binds to the calling thread's Looper, so this must run on a thread that has one.
      */
-    public PageScroller(PreferenceScrollView scrollView2, KeyBinding key, int mode2) {
+    public PageScroller(PreferenceScrollView scrollView, KeyBinding key, int mode) {
         this(key);
-        this.mode = mode2;
-        this.scrollView = scrollView2;
+        this.mode = mode;
+        this.scrollView = scrollView;
         this.handler = new Handler();
     }
 

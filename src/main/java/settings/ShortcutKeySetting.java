@@ -12,9 +12,9 @@ public final class ShortcutKeySetting {
     public final int index;
     public final zx preferences;
 
-    public ShortcutKeySetting(zx preferences2, int index2) {
-        this.index = index2;
-        this.preferences = preferences2;
+    public ShortcutKeySetting(zx preferences, int index) {
+        this.index = index;
+        this.preferences = preferences;
     }
 
     /**

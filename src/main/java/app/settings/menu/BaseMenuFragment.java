@@ -48,9 +48,9 @@ public abstract class BaseMenuFragment extends Screen {
      * alpha. Example: 0xFF336699 with alpha 128 gives 0x80336699.
      */
     public final void applyScreenAlpha() {
-        Context context1 = styleHelper.context;
-        SharedPreferences preferences = PreferenceUtil.getPreferences(context1);
-        int defaultAlpha = context1.getResources().getInteger(R.integer.SCREEN_ALPHA_DEFAULT_VALUE);
+        Context settingsContext = styleHelper.context;
+        SharedPreferences preferences = PreferenceUtil.getPreferences(settingsContext);
+        int defaultAlpha = settingsContext.getResources().getInteger(R.integer.SCREEN_ALPHA_DEFAULT_VALUE);
         // Color.argb expects the alpha in the range 0 to 255.
         int alpha = preferences.getInt("screen_alpha_key", defaultAlpha);
         ColorSettings settings = styleHelper;
@@ -60,9 +60,9 @@ public abstract class BaseMenuFragment extends Screen {
         int r = Color.red(bgColor);
         int g = Color.green(bgColor);
         int b = Color.blue(bgColor);
-        int bgColor2 = Color.argb(alpha, r, g, b);
+        int screenColor = Color.argb(alpha, r, g, b);
 
-        view.setBackgroundColor(bgColor2);
+        view.setBackgroundColor(screenColor);
     }
 
     public void applyThemeColors() {

@@ -31,8 +31,8 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 break;
             }
             case 1: {
-                CallbackHolder styleRef = (CallbackHolder) owner;
-                ColorCallback callback = (ColorCallback) styleRef.callback;
+                CallbackHolder holder = (CallbackHolder) owner;
+                ColorCallback callback = (ColorCallback) holder.callback;
                 // A holder without a callback makes the dismissal a no-op.
                 if (callback != null) {
                     callback.onColorsChanged();

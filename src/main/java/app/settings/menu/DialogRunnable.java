@@ -75,11 +75,11 @@ public final class DialogRunnable implements Runnable {
                 break;
             }
             default: {
-                Screen picker = fragment;
-                if (picker.activity.isFinishing()) {
+                Screen screen = fragment;
+                if (screen.activity.isFinishing()) {
                     return;
                 }
-                Context ctx = picker.activity;
+                Context ctx = screen.activity;
                 EmptyDialogClickListener onOk = new EmptyDialogClickListener();
                 int titleRes = this.titleRes;
                 String title = (titleRes != 0) ? ctx.getString(titleRes) : null;

@@ -35,7 +35,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                         // While the container is visible, every key-down is consumed and no action
                         // runs.
                         if (!owner.isContainerVisible()) {
-                            int keyCode1 = event.getKeyCode();
+                            int eventKeyCode = event.getKeyCode();
                             // Ctrl and Alt must match exactly, so
                             // a binding without Ctrl does not fire while Ctrl is held. Shift is
                             // ignored.
@@ -45,7 +45,7 @@ public final class MenuKeyListener implements View.OnKeyListener {
                             // combination, which one runs is not fixed.
                             for (Object value : owner.actions.values()) {
                                 PageMoveAction action = (PageMoveAction) value;
-                                if (action.keyCode == keyCode1) {
+                                if (action.keyCode == eventKeyCode) {
                                     if (action.ctrlPressed == ctrlPressed && action.altPressed == altPressed) {
                                         action.run();
                                         return true;
@@ -63,13 +63,13 @@ public final class MenuKeyListener implements View.OnKeyListener {
                 {
                     PreferenceScrollView scrollView = (PreferenceScrollView) target;
                     if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
-                        int keyCode1 = event.getKeyCode();
+                        int eventKeyCode = event.getKeyCode();
                         boolean ctrlPressed = (event.getMetaState() & android.view.KeyEvent.META_CTRL_ON) != 0;
                         boolean altPressed = (event.getMetaState() & android.view.KeyEvent.META_ALT_ON) != 0;
                         // Same matching for the scroll view's actions, without the container
                         // check.
                         for (PageScroller action : (Collection<PageScroller>) scrollView.keyHandlers.values()) {
-                            if (action.keyCode == keyCode1 && action.ctrlPressed == ctrlPressed && action.altPressed == altPressed) {
+                            if (action.keyCode == eventKeyCode && action.ctrlPressed == ctrlPressed && action.altPressed == altPressed) {
                                 action.scrollToEdge();
                                 return true;
                             }
