@@ -51,7 +51,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
             case 1:
                 {
                     // Modes 1 and 2 submit a task for the page to its queue's executor. The target
-                    // is a DispatchRunnable whose own target is the TaskPage.
+                    // is a DispatchRunnable whose own target is the AgendaScreen.
                     AgendaScreen page = (AgendaScreen) ((DispatchRunnable) target).target;
                     TaskQueue queue = page.taskQueue;
                     WorkTask task = new WorkTask(page, 6);
