@@ -38,7 +38,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     // MenuItemBinding. Any other type throws ClassCastException.
                     ClickHandler handler = (ClickHandler) callback.target;
                     MenuItemBinding binding = (MenuItemBinding) handler.target;
-                    ColorSettings colorSettings = binding.owner.styleHelper;
+                    ColorSettings colorSettings = binding.owner.colorSettings;
                     ColorKey key = binding.type;
                     ColorSetting setting = colorSettings.getSetting(key);
                     SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();

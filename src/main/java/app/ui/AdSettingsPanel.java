@@ -23,17 +23,17 @@ public final class AdSettingsPanel extends ThemedPreferenceFragment {
     @Override
     public final void onCreate(Object obj) {
         super.onCreate(obj);
-        ColorSettings titleSettings = this.styleHelper;
+        ColorSettings titleSettings = this.colorSettings;
         ColorKey titleKey = ColorKey.MENU_TITLE;
         titleSettings.getClass();
         // The colors are read once, at creation, so a later change in ColorSettings shows only
         // after the panel is recreated.
         this.menuTitleColor = ColorSettings.getSetting(titleKey).getValue();
-        ColorSettings backgroundSettings = this.styleHelper;
+        ColorSettings backgroundSettings = this.colorSettings;
         ColorKey backgroundKey = ColorKey.MENU_BAR_BACKGROUND;
         backgroundSettings.getClass();
         this.menuBarBackgroundColor = ColorSettings.getSetting(backgroundKey).getValue();
-        ColorSettings barTitleSettings = this.styleHelper;
+        ColorSettings barTitleSettings = this.colorSettings;
         ColorKey barTitleKey = ColorKey.MENU_BAR_TITLE;
         barTitleSettings.getClass();
         this.menuBarTitleColor = ColorSettings.getSetting(barTitleKey).getValue();

@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 MenuItemBinding binding = (MenuItemBinding) this.target;
-                ColorSettings styleHelper = binding.owner.styleHelper;
+                ColorSettings styleHelper = binding.owner.colorSettings;
                 ColorKey key = binding.type;
                 styleHelper.getClass();
                 int color = ColorSettings.getSetting(key).getValue();

@@ -20,14 +20,14 @@ import prefs.PreferenceUtil;
 public abstract class BaseMenuFragment extends Screen {
 
     public boolean initialized = false;
-    public ColorSettings styleHelper;
+    public ColorSettings colorSettings;
     // Key actions of this page, by shortcut key
     public final HashMap actions = new HashMap<>();
 
     @Override
     public void onCreate(Object state) {
         type = 2;
-        styleHelper = new ColorSettings(context);
+        colorSettings = new ColorSettings(context);
     }
 
     @Override
@@ -48,12 +48,12 @@ public abstract class BaseMenuFragment extends Screen {
      * alpha. Example: 0xFF336699 with alpha 128 gives 0x80336699.
      */
     public final void applyScreenAlpha() {
-        Context settingsContext = styleHelper.context;
+        Context settingsContext = colorSettings.context;
         SharedPreferences preferences = PreferenceUtil.getPreferences(settingsContext);
         int defaultAlpha = settingsContext.getResources().getInteger(R.integer.SCREEN_ALPHA_DEFAULT_VALUE);
         // Color.argb expects the alpha in the range 0 to 255.
         int alpha = preferences.getInt("screen_alpha_key", defaultAlpha);
-        ColorSettings settings = styleHelper;
+        ColorSettings settings = colorSettings;
         ColorKey key = ColorKey.MENU_BACKGROUND;
         int bgColor = settings.getSetting(key).getValue();
 

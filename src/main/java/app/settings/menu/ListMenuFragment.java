@@ -94,16 +94,16 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
 
     @Override
     public final void applyThemeColors() {
-        ColorSettings settings = styleHelper;
+        ColorSettings settings = colorSettings;
         ColorKey key = ColorKey.MENU_TITLE;
         settings.getSetting(key).getValue();
-        settings = styleHelper;
+        settings = colorSettings;
         key = ColorKey.MENU_SUMMARY;
         settings.getSetting(key).getValue();
-        settings = styleHelper;
+        settings = colorSettings;
         key = ColorKey.MENU_BAR_BACKGROUND;
         settings.getSetting(key).getValue();
-        settings = styleHelper;
+        settings = colorSettings;
         key = ColorKey.MENU_BAR_TITLE;
         settings.getSetting(key).getValue();
     }

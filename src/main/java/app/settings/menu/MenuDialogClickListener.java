@@ -37,7 +37,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                     // Reset the color setting to its default
                     MenuLongClickListener listener = (MenuLongClickListener) target;
                     MenuItemBinding binding = (MenuItemBinding) listener.target;
-                    ColorSettings settings = binding.owner.styleHelper;
+                    ColorSettings settings = binding.owner.colorSettings;
                     ColorSetting setting = settings.getSetting(binding.type);
                     // Removing the key makes the setting fall back to its default. apply writes to
                     // disk asynchronously, but the in-memory value changes at once, so the refresh

@@ -39,7 +39,7 @@ public final class MenuItemBinding {
         }
         // The swatch is then recolored with the current value, so it shows the default right after
         // a reset.
-        ColorSetting setting = owner.styleHelper.getSetting(type);
+        ColorSetting setting = owner.colorSettings.getSetting(type);
         int color = setting.getValue();
         ((PreferenceItemImageView) owner.view.findViewById(id)).getImageView().setBackgroundColor(color);
     }

@@ -84,7 +84,7 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
                 break;
             }
             case 2: {
-                Context ctx = fragment.styleHelper.context;
+                Context ctx = fragment.colorSettings.context;
                 // Falls back to the default_screen_alpha resource while no value is stored.
                 int alpha = PreferenceUtil.getPreferences(ctx)
                         .getInt("screen_alpha_key", ctx.getResources().getInteger(R.integer.default_screen_alpha));

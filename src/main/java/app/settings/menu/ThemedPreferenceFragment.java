@@ -25,9 +25,9 @@ public abstract class ThemedPreferenceFragment extends BaseMenuFragment {
     @Override
     public final void applyThemeColors() {
         // All three menu colors are read even when no ids use them.
-        int catColor = styleHelper.getSetting(ColorKey.MENU_CATEGORY).getValue();
-        int titleColor = styleHelper.getSetting(ColorKey.MENU_TITLE).getValue();
-        int summaryColor = styleHelper.getSetting(ColorKey.MENU_SUMMARY).getValue();
+        int catColor = colorSettings.getSetting(ColorKey.MENU_CATEGORY).getValue();
+        int titleColor = colorSettings.getSetting(ColorKey.MENU_TITLE).getValue();
+        int summaryColor = colorSettings.getSetting(ColorKey.MENU_SUMMARY).getValue();
 
         int titleBarId = getTitleBarId();
         if (titleBarId != 0) {
@@ -35,9 +35,9 @@ public abstract class ThemedPreferenceFragment extends BaseMenuFragment {
             // Ids absent from this view are skipped without error.
             if (tv != null) {
                 tv.setBackgroundColor(
-                        styleHelper.getSetting(ColorKey.MENU_BAR_BACKGROUND).getValue());
+                        colorSettings.getSetting(ColorKey.MENU_BAR_BACKGROUND).getValue());
                 tv.setTextColor(
-                        styleHelper.getSetting(ColorKey.MENU_BAR_TITLE).getValue());
+                        colorSettings.getSetting(ColorKey.MENU_BAR_TITLE).getValue());
             }
         }
 
