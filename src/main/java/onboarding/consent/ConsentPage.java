@@ -15,6 +15,7 @@ import wizard.AgreementClient;
 import wizard.AgreementStep;
 import wizard.Step;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -116,7 +117,7 @@ public final class ConsentPage extends Screen {
          boolean denied = results.length == 0;
 
          for(int index = 0; index < results.length; ++index) {
-            if (results[index] != 0) {
+            if (results[index] != PackageManager.PERMISSION_GRANTED) {
                denied = true;
                break;
             }

@@ -3,6 +3,7 @@ package onboarding.consent;
 import app.permission.PermissionUtil;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.state.ScreenState;
@@ -31,7 +32,7 @@ public final class PermissionRequestStep extends Step {
             Activity activity = this.activity;
             int check = PermissionUtil.checkPermission(activity, permission);
             result = check;
-            if (check != 0) {
+            if (check != PackageManager.PERMISSION_GRANTED) {
                break;
             }
          }
