@@ -43,10 +43,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     ColorSetting setting = colorSettings.getSetting(key);
                     SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();
                     editor.putInt(setting.getPreferenceKey(), color);
-                    // The new value is committed before update() runs, so the menu item refreshes
+                    // The new value is committed before refreshColor() runs, so the menu item refreshes
                     // from the stored color.
                     editor.commit();
-                    ((MenuItemBinding) handler.target).refreshColor();
+                    binding.refreshColor();
                 }
                 break;
         }

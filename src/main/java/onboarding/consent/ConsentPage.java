@@ -47,13 +47,13 @@ public final class ConsentPage extends Screen {
       // next() starts the first one.
       ScreenState state = this.state;
       ConsentFormStep formStep = new ConsentFormStep(this.activity, this, state);
-      ((ArrayList)state.steps).add(formStep);
+      state.steps.add(formStep);
       AgreementStep agreementStep = new AgreementStep(this.activity, this, state);
       agreementStep.client = new AgreementClient(this.activity, 0);
       agreementStep.url = "file:///android_asset/agree.html";
-      ((ArrayList)state.steps).add(agreementStep);
+      state.steps.add(agreementStep);
       PermissionRequestStep requestStep = new PermissionRequestStep(this.activity, this, state);
-      ((ArrayList)state.steps).add(requestStep);
+      state.steps.add(requestStep);
       state.next();
       return this.rootView;
    }
@@ -70,7 +70,7 @@ public final class ConsentPage extends Screen {
    public final void resume() {
       ScreenState state = this.state;
       int position = state.position;
-      ArrayList list = (ArrayList)state.steps;
+      ArrayList list = state.steps;
       // Re-executes the current step on resume; once position reaches the end of the list nothing
       // runs.
       if (position < list.size()) {

@@ -45,7 +45,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                     SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();
                     editor.remove(setting.getPreferenceKey());
                     editor.apply();
-                    ((MenuItemBinding) listener.target).refreshColor();
+                    binding.refreshColor();
                     return;
                 }
             case 1:

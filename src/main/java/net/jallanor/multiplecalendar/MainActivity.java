@@ -521,7 +521,7 @@ public class MainActivity extends Activity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Skipped while a configuration change is being carried over.
-        if (!(screenManager.configFlags != 0)) {
+        if (screenManager.configFlags == 0) {
             screenManager.currentScreen();
         }
     }
