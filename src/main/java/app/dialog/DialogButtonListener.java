@@ -38,15 +38,15 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                     // MenuItemBinding. Any other type throws ClassCastException.
                     ClickHandler handler = (ClickHandler) callback.target;
                     MenuItemBinding binding = (MenuItemBinding) handler.target;
-                    ColorSettings colorSettings = binding.owner.styleHelper;
+                    ColorSettings colorSettings = binding.owner.colorSettings;
                     ColorKey key = binding.type;
                     ColorSetting setting = colorSettings.getSetting(key);
                     SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();
                     editor.putInt(setting.getPreferenceKey(), color);
-                    // The new value is committed before update() runs, so the menu item refreshes
+                    // The new value is committed before refreshColor() runs, so the menu item refreshes
                     // from the stored color.
                     editor.commit();
-                    ((MenuItemBinding) handler.target).refreshColor();
+                    binding.refreshColor();
                 }
                 break;
         }

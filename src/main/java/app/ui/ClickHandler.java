@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 2:
                 MenuItemBinding binding = (MenuItemBinding) this.target;
-                ColorSettings styleHelper = binding.owner.styleHelper;
+                ColorSettings styleHelper = binding.owner.colorSettings;
                 ColorKey key = binding.type;
                 styleHelper.getClass();
                 int color = ColorSettings.getSetting(key).getValue();
@@ -84,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 ResetAction action = (ResetAction) this.target;
                 Context context = action.host.context;
-                int titleRes = action.messageRes;
+                int titleRes = action.dialogTitleRes;
                 MenuDialogClickListener confirmListener = new MenuDialogClickListener(this, 3);
                 EmptyDialogClickListener cancelListener = new EmptyDialogClickListener();
                 String title = null;

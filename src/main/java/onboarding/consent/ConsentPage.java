@@ -15,6 +15,7 @@ import wizard.AgreementClient;
 import wizard.AgreementStep;
 import wizard.Step;
 
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -26,32 +27,33 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.jallanor.multiplecalendar.MainActivity;
+import net.jallanor.multiplecalendar.R;
 
 public final class ConsentPage extends Screen {
    public PermissionRequestStep permissionStep;
-   public ScreenState steps;
+   public ScreenState state;
    public long startTime;
-   public long lastTime;
-   public AdConfig loader;
+   public long delay;
+   public AdConfig config;
    public View rootView;
-   public boolean adShown;
+   public boolean backgroundSaved;
 
    @Override
    public final View createView(LayoutInflater inflater) {
-      this.rootView = inflater.inflate(2131427357, null);
+      this.rootView = inflater.inflate(R.layout.consent_page, null);
       (new Thread(new ImageViewTask(this, 0))).start();
 
       // Steps run in insertion order: consent form, agreement page, then permission request.
       // next() starts the first one.
-      ScreenState state = this.steps;
+      ScreenState state = this.state;
       ConsentFormStep formStep = new ConsentFormStep(this.activity, this, state);
-      ((ArrayList)state.steps).add(formStep);
+      state.steps.add(formStep);
       AgreementStep agreementStep = new AgreementStep(this.activity, this, state);
       agreementStep.client = new AgreementClient(this.activity, 0);
       agreementStep.url = "file:///android_asset/agree.html";
-      ((ArrayList)state.steps).add(agreementStep);
+      state.steps.add(agreementStep);
       PermissionRequestStep requestStep = new PermissionRequestStep(this.activity, this, state);
-      ((ArrayList)state.steps).add(requestStep);
+      state.steps.add(requestStep);
       state.next();
       return this.rootView;
    }
@@ -59,16 +61,16 @@ public final class ConsentPage extends Screen {
    @Override
    public final void onCreate(Object arg) {
       this.type = 2;
-      this.loader = new AdConfig(this.activity, false);
+      this.config = new AdConfig(this.activity, false);
       // startTime records when the page was created, in epoch milliseconds.
       this.startTime = Calendar.getInstance().getTimeInMillis();
    }
 
    @Override
    public final void resume() {
-      ScreenState state = this.steps;
+      ScreenState state = this.state;
       int position = state.position;
-      ArrayList list = (ArrayList)state.steps;
+      ArrayList list = state.steps;
       // Re-executes the current step on resume; once position reaches the end of the list nothing
       // runs.
       if (position < list.size()) {
@@ -79,14 +81,14 @@ public final class ConsentPage extends Screen {
    }
 
    /**
-    * Until the background decode sets adShown, this re-checks every 1000 ms through ImageViewTask,
+    * Until the background decode sets backgroundSaved, this re-checks every 1000 ms through ImageViewTask,
     * with no retry limit. Once set, it posts a screen action, starts the background image loader
     * on a new single-thread executor and schedules the repeating refresh.
     */
-   public final void showAdOrRetry() {
-      if (this.adShown) {
+   public final void finishOrRetry() {
+      if (this.backgroundSaved) {
          MainActivity activity = this.activity;
-         MainActivity current = activity.screenManager.getCurrent().activity;
+         MainActivity current = activity.screenManager.currentScreen().activity;
          current.handler.post(new ScreenAction(current, 30, null, 1));
          BackgroundImageLoader imageLoader = new BackgroundImageLoader(activity, activity, activity.rootLayout);
          imageLoader.uri = null;
@@ -115,7 +117,7 @@ public final class ConsentPage extends Screen {
          boolean denied = results.length == 0;
 
          for(int index = 0; index < results.length; ++index) {
-            if (results[index] != 0) {
+            if (results[index] != PackageManager.PERMISSION_GRANTED) {
                denied = true;
                break;
             }

@@ -37,7 +37,7 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                     // Reset the color setting to its default
                     MenuLongClickListener listener = (MenuLongClickListener) target;
                     MenuItemBinding binding = (MenuItemBinding) listener.target;
-                    ColorSettings settings = binding.owner.styleHelper;
+                    ColorSettings settings = binding.owner.colorSettings;
                     ColorSetting setting = settings.getSetting(binding.type);
                     // Removing the key makes the setting fall back to its default. apply writes to
                     // disk asynchronously, but the in-memory value changes at once, so the refresh
@@ -45,13 +45,13 @@ public final class MenuDialogClickListener implements DialogInterface.OnClickLis
                     SharedPreferences.Editor editor = setting.settingsRef.preferences.edit();
                     editor.remove(setting.getPreferenceKey());
                     editor.apply();
-                    ((MenuItemBinding) listener.target).refreshColor();
+                    binding.refreshColor();
                     return;
                 }
             case 1:
                 {
                     // Modes 1 and 2 submit a task for the page to its queue's executor. The target
-                    // is a DispatchRunnable whose own target is the TaskPage.
+                    // is a DispatchRunnable whose own target is the AgendaScreen.
                     AgendaScreen page = (AgendaScreen) ((DispatchRunnable) target).target;
                     TaskQueue queue = page.taskQueue;
                     WorkTask task = new WorkTask(page, 6);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Adapter over the fragment's item list. It holds the same list object, so later changes to that
  * list show only after a change notification.
  */
-public final class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class MenuItemAdapter extends RecyclerView.Adapter<MenuItemViewHolder> {
 
     public final ArrayList<MenuItem> items;
     public final ListMenuFragment owner;
@@ -34,8 +34,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MenuItemViewHolder settingsHolder = (MenuItemViewHolder) holder;
+    public final void onBindViewHolder(MenuItemViewHolder settingsHolder, int position) {
         MenuItem item = items.get(position);
         // A new key listener is attached on each bind. All rows share the fragment's actions, so
         // whichever row has focus handles the paging shortcuts.
@@ -55,7 +54,7 @@ public final class MenuItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final MenuItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflates with the parent for layout params but does not attach; the RecyclerView
         // attaches the row itself.

@@ -16,7 +16,6 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public final MenuItemAdapter owner;
 
-    public final View itemView;
     public final LinearLayout container;
     public final TextView titleText;
     public final TextView summaryText;
@@ -24,7 +23,6 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
     public MenuItemViewHolder(MenuItemAdapter owner, View itemView) {
         super(itemView);
         this.owner = owner;
-        this.itemView = itemView;
         itemView.setOnClickListener(new ClickHandler(this, 1));
         // The long-click handler reads the row position from the view tag, which the adapter sets
         // on every bind.

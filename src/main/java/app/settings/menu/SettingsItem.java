@@ -34,23 +34,23 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
     }
 
     /** View id of the row for this kind. */
-    public final int getIconRes() {
+    public final int getViewId() {
         // Every kind from 6 upward shares the default id, including kind 6, which onClick handles.
         switch (kind) {
             case 0:
-                return 2131231208;
+                return R.id.settings_accounts;
             case 1:
-                return 2131231192;
+                return R.id.settings_ad_free;
             case 2:
-                return 2131231209;
+                return R.id.settings_screen_alpha;
             case 3:
-                return 2131231212;
+                return R.id.settings_colors;
             case 4:
-                return 2131231200;
+                return R.id.settings_reset;
             case 5:
-                return 2131231210;
+                return R.id.settings_background;
             default:
-                return 2131231202;
+                return R.id.settings_terms;
         }
     }
 
@@ -72,7 +72,7 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
 
     /** Updates the row summary: kind 1 shows the stored timestamp, kind 2 the screen alpha. */
     public void refreshSummary() {
-        // Needs itemView, which getPreferencePreferenceItemView sets. Other kinds leave the
+        // Needs itemView, which findItemView sets. Other kinds leave the
         // summary unchanged.
         switch (kind) {
             case 1: {
@@ -84,7 +84,7 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
                 break;
             }
             case 2: {
-                Context ctx = fragment.styleHelper.context;
+                Context ctx = fragment.colorSettings.context;
                 // Falls back to the default_screen_alpha resource while no value is stored.
                 int alpha = PreferenceUtil.getPreferences(ctx)
                         .getInt("screen_alpha_key", ctx.getResources().getInteger(R.integer.default_screen_alpha));
@@ -103,18 +103,18 @@ public final class SettingsItem implements OnChangeValueListener, View.OnClickLi
         switch (kind) {
             case 2: {
                 // The kind 2 row must be a PreferenceItemUpDownView, otherwise the cast fails.
-                PreferenceItemUpDownView upDownView = (PreferenceItemUpDownView) getPreferencePreferenceItemView();
+                PreferenceItemUpDownView upDownView = (PreferenceItemUpDownView) findItemView();
                 upDownView.setOnChangeValueListener(this);
                 return upDownView;
             }
             default:
-                return getPreferencePreferenceItemView();
+                return findItemView();
         }
     }
 
     /** Looks up the row view in the parent's view and registers the click listeners. */
-    public final PreferenceItemView getPreferencePreferenceItemView() {
-        int viewId = getIconRes();
+    public final PreferenceItemView findItemView() {
+        int viewId = getViewId();
         // Needs parent.view already inflated. The row is kept for refreshSummary.
         itemView = (PreferenceItemView) parent.view.findViewById(viewId);
         itemView.setOnClickListener(this);

@@ -38,6 +38,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Point;
 import android.net.Uri;
 import android.os.Bundle;
@@ -295,7 +296,7 @@ public class MainActivity extends Activity {
         }
         pendingResume = false;
         // 画面の向き・サイズが変わった場合は再描画する
-        if ((pendingFlags & 0x480) != 0) {
+        if ((pendingFlags & (ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_SCREEN_SIZE)) != 0) {
             ScreenEntry entry = screenManager.currentEntry();
             if (null != entry) {
                 Screen screen = entry.screen;
@@ -346,18 +347,18 @@ public class MainActivity extends Activity {
 
 
     public final void setBackgroundImage(Uri uri) {
-        LinearLayout loayout;
+        LinearLayout layout;
         // A null uri clears the background; otherwise the image is loaded at the display width
         // with mode 1.
         if (uri == null) {
-            loayout = rootLayout;
-            loayout.setBackgroundDrawable(null);
+            layout = rootLayout;
+            layout.setBackgroundDrawable(null);
         } else {
             Display display = getWindowManager().getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);
-            loayout = rootLayout;
-            BackgroundImageLoader loader = new BackgroundImageLoader(this, this, loayout);
+            layout = rootLayout;
+            BackgroundImageLoader loader = new BackgroundImageLoader(this, this, layout);
             loader.uri = uri;
             loader.width = size.x;
             loader.params = new Integer[]{1};
@@ -440,10 +441,10 @@ public class MainActivity extends Activity {
                 // A new consent page starts with index -1, no entries and a 2000 ms delay.
                 state.position = -1;
                 state.steps = new ArrayList<>();
-                page.steps = state;
+                page.state = state;
                 page.startTime = 0L;
-                page.lastTime = 2000L;
-                page.adShown = false;
+                page.delay = 2000L;
+                page.backgroundSaved = false;
                 break;
             }
             case 30:{
@@ -520,20 +521,20 @@ public class MainActivity extends Activity {
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Skipped while a configuration change is being carried over.
-        if (!(screenManager.configFlags != 0)) {
+        if (screenManager.configFlags == 0) {
             screenManager.currentScreen();
         }
     }
 
 
     @Override
-    public final void onActivityResult(int pendingFlag, int i, Intent intent) {
-        super.onActivityResult(pendingFlag, i, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         ScreenEntry entry = screenManager.currentEntry();
         if (entry != null) {
             Screen screen = entry.screen;
             if (screen != null) {
-            	screen.onActivityResult(pendingFlag, i, intent);
+            	screen.onActivityResult(requestCode, resultCode, intent);
             }
         }
         return;
