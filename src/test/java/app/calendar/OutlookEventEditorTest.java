@@ -37,7 +37,7 @@ import net.jallanor.multiplecalendar.R;
 import net.jallanor.multiplecalendar.view.ScheduleTestSupport;
 import standin.microsoft.MicrosoftStandIn;
 
-/** Screens 40 and 41 (issue 7) for an Outlook event: Graph PATCH, POST and DELETE on the stand-in. */
+/** Screens 40 and 41 for an Outlook event: Graph PATCH, POST and DELETE on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OutlookEventEditorTest {
     static final String USER = "outlook.user@example.com";

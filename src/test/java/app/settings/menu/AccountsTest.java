@@ -32,7 +32,7 @@ import net.jallanor.multiplecalendar.AppTestSupport;
 import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
 
-/** Screens 10 and 11 (issue 5): list, add a Google account through the chooser, remove. */
+/** Screens 10 and 11: list, add a Google account through the chooser, remove. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
     static final String CAROL = "carol@example.com";

@@ -40,7 +40,7 @@ import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
 import net.jallanor.multiplecalendar.view.ScheduleTestSupport;
 
-/** Screens 40 and 41 (issue 7): edit, create and delete device events. */
+/** Screens 40 and 41: edit, create and delete device events. */
 @RunWith(RobolectricTestRunner.class)
 public class EventEditorTest {
     static final String ALICE = "alice@example.com";

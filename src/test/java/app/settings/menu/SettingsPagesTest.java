@@ -33,7 +33,7 @@ import net.jallanor.multiplecalendar.MainActivity;
 import net.jallanor.multiplecalendar.R;
 import prefs.PreferenceUtil;
 
-/** Pages of the main settings (issue 8): reset, background image, terms, list paging keys. */
+/** Pages of the main settings: reset, background image, terms, list paging keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPagesTest {
     static final String MENU_TITLE_KEY = "screen_color_setting_menu_title_title_key";
