@@ -20,8 +20,8 @@ public final class ConsentFormStep extends Step {
 
    @Override
    public final void execute() {
-      ConsentInformation information = ConsentInformation.d(this.activity);
+      ConsentInformation information = ConsentInformation.getInstance(this.activity);
       AdSettingsHelper listener = new AdSettingsHelper(this);
-      information.i(new String[]{"pub-0000000000000000"}, listener);
+      information.requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, listener);
    }
 }

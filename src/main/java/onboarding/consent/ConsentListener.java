@@ -18,7 +18,7 @@ public final class ConsentListener extends ConsentFormListener {
    }
 
    @Override
-   public final void a(ConsentStatus status) {
+   public final void onConsentFormClosed(ConsentStatus status) {
       Step step = this.formStep;
       Activity activity = step.activity;
       PreferenceUtil.getPreferences(activity);
@@ -45,14 +45,14 @@ public final class ConsentListener extends ConsentFormListener {
    }
 
    @Override
-   public final void b() {
+   public final void onConsentFormError() {
       this.formStep.state.abort();
    }
 
    @Override
-   public final void c() {
+   public final void onConsentFormLoaded() {
       // Reads consentForm, which is null until something assigns it; a call before then throws
       // NullPointerException.
-      this.formStep.consentForm.h();
+      this.formStep.consentForm.show();
    }
 }

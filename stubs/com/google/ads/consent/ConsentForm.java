@@ -15,30 +15,30 @@ public final class ConsentForm {
     }
 
     public void load() {
-        this.listener.c();
+        this.listener.onConsentFormLoaded();
     }
 
-    // show: closing without a choice reports UNKNOWN
-    public void h() {
+    // closing without a choice reports UNKNOWN
+    public void show() {
         new AlertDialog.Builder(this.context)
                 .setTitle("Ad personalisation")
                 .setMessage("May the ads you see be personalised?")
                 .setPositiveButton("Personalised ads", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(ConsentStatus.PERSONALIZED);
+                        listener.onConsentFormClosed(ConsentStatus.PERSONALIZED);
                     }
                 })
                 .setNegativeButton("Non-personalised ads", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.a(ConsentStatus.NON_PERSONALIZED);
+                        listener.onConsentFormClosed(ConsentStatus.NON_PERSONALIZED);
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        listener.a(ConsentStatus.UNKNOWN);
+                        listener.onConsentFormClosed(ConsentStatus.UNKNOWN);
                     }
                 })
                 .show();

@@ -1,13 +1,13 @@
-// Stand-in for the consent SDK's ConsentFormListener: a = form closed with a status, b = form error, c = form loaded.
+// Stand-in for the consent SDK's ConsentFormListener (the SDK is not served).
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void a(ConsentStatus status) {
+    public void onConsentFormClosed(ConsentStatus status) {
     }
 
-    public void b() {
+    public void onConsentFormError() {
     }
 
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 }

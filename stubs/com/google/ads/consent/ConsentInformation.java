@@ -6,13 +6,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class ConsentInformation {
-    // getInstance
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation();
     }
 
-    // requestConsentInfoUpdate: answers on the main thread, as the SDK does
-    public void i(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+    // answers on the main thread, as the SDK does
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
