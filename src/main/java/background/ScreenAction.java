@@ -26,7 +26,7 @@ public class ScreenAction implements Runnable {
         ScreenManager mgr = activity.screenManager;
         Screen top = mgr.currentScreen();
         if (mode == 1 && top != null) {
-            if (top.type == 4) {
+            if (top.lifecycleState == 4) {
                 top.pause();
             }
             top.destroy();

@@ -12,13 +12,13 @@ import background.ScreenAction;
 import net.jallanor.multiplecalendar.MainActivity;
 
 /**
- * One screen on the ScreenManager stack. type is the lifecycle state: 2 created, 3 view created,
+ * One screen on the ScreenManager stack. lifecycleState is: 2 created, 3 view created,
  * 4 resumed, 5 paused.
  */
 public class Screen {
     public MainActivity activity;
     public Context context;
-    public int type;
+    public int lifecycleState;
     // Set while a request to open another screen is pending; cleared on resume.
     public boolean busy;
     public View view;
@@ -44,13 +44,13 @@ public class Screen {
     }
 
     public void resume() {
-        type = 4;
+        lifecycleState = 4;
         busy = false;
         onResume();
     }
 
     public void pause() {
-        type = 5;
+        lifecycleState = 5;
         onPause();
     }
 

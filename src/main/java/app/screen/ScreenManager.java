@@ -43,7 +43,7 @@ public class ScreenManager {
         }
         ScreenEntry top = currentEntry();
         if (top != null) {
-            if (top.screen.type == 4) {
+            if (top.screen.lifecycleState == 4) {
                 top.screen.pause();
             }
             rootView.removeView(top.view);
@@ -51,7 +51,7 @@ public class ScreenManager {
         rootView.addView(view);
         screens.add(new ScreenEntry(screen, view));
         // The base resume() steps; a screen's own resume() is for coming back.
-        screen.type = 4;
+        screen.lifecycleState = 4;
         screen.busy = false;
         screen.onResume();
     }
@@ -63,7 +63,7 @@ public class ScreenManager {
     /** Closes the top screen and shows the one below it again. */
     public void popBackStack() {
         ScreenEntry top = currentEntry();
-        if (top.screen.type == 4) {
+        if (top.screen.lifecycleState == 4) {
             top.screen.pause();
         }
         top.screen.destroy();

@@ -60,7 +60,7 @@ public final class ConsentPage extends Screen {
 
    @Override
    public final void onCreate(Object arg) {
-      this.type = 2;
+      this.lifecycleState = 2;
       this.config = new AdConfig(this.activity, false);
       // startTime records when the page was created, in epoch milliseconds.
       this.startTime = Calendar.getInstance().getTimeInMillis();

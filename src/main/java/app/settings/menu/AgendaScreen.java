@@ -61,7 +61,7 @@ public final class AgendaScreen extends BaseMenuFragment implements CalendarList
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
-        type = 3;
+        lifecycleState = 3;
         view = inflater.inflate(R.layout.event_editor, null);
         ((EditText) view.findViewById(R.id.event_title)).setText(event.title);
         ((EditText) view.findViewById(R.id.event_description)).setText(event.description);

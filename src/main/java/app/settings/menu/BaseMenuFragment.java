@@ -26,7 +26,7 @@ public abstract class BaseMenuFragment extends Screen {
 
     @Override
     public void onCreate(Object state) {
-        type = 2;
+        lifecycleState = 2;
         colorSettings = new ColorSettings(context);
     }
 

@@ -44,7 +44,7 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater) {
         // type becomes 3 once the view is built; onCreate sets 2.
-        type = 3;
+        lifecycleState = 3;
         // view must be set here, because applyScreenAlpha paints it when the page resumes.
         view = inflater.inflate(R.layout.menu_page, null);
         container = view.findViewById(R.id.container);

@@ -66,7 +66,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
       // cast throws.
       switch(this.kind) {
       case 0: {
-         this.type = 3;
+         this.lifecycleState = 3;
          this.view = inflater.inflate(R.layout.settings_color, null);
          // The eleven bindings are appended to whatever the list already holds.
          ArrayList items = (ArrayList)this.payload;
@@ -94,7 +94,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
          return this.view;
       }
       case 1: {
-         this.type = 3;
+         this.lifecycleState = 3;
          this.view = inflater.inflate(R.layout.settings_reset, null);
 
          for(int i = 0; i < ((ResetAction[])this.payload).length; ++i) {
@@ -104,7 +104,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
          return this.view;
       }
       case 2: {
-         this.type = 3;
+         this.lifecycleState = 3;
          this.view = inflater.inflate(R.layout.settings_top, null);
 
          // Every item's view is fetched before any summary is refreshed.

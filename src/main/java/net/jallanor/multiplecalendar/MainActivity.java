@@ -276,7 +276,7 @@ public class MainActivity extends Activity {
         Screen screen = screenManager.currentScreen();
         if (null != screen) {
             // Only type 4 screens are paused here.
-            if (screen.type == 4) {
+            if (screen.lifecycleState == 4) {
                 screen.pause();
             }
         }
@@ -289,7 +289,7 @@ public class MainActivity extends Activity {
             Screen screen = screenManager.currentScreen();
             if (null != screen) {
                 // Only type 5 screens are resumed, and not on the first resume after a fresh push.
-                if (screen.type == 5) {
+                if (screen.lifecycleState == 5) {
                     screen.resume();
                 }
             }
@@ -331,7 +331,7 @@ public class MainActivity extends Activity {
                 } else {
                     Screen screen = mgr.currentScreen();
                     if (screen != null) {
-                        if (screen.type == 4) {
+                        if (screen.lifecycleState == 4) {
                             screen.pause();
                         }
                         screen.destroy();

@@ -54,11 +54,11 @@ public class MainActivityTest {
         Screen schedule = AppTestSupport.currentScreen(activity);
         schedule.dispatchAction(0);
         assertTrue(AppTestSupport.currentScreen(activity) instanceof MultiPage);
-        assertEquals(5, schedule.type);
+        assertEquals(5, schedule.lifecycleState);
 
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertSame(schedule, AppTestSupport.currentScreen(activity));
-        assertEquals(4, schedule.type);
+        assertEquals(4, schedule.lifecycleState);
         assertEquals(1, activity.rootLayout.getChildCount());
     }
 
