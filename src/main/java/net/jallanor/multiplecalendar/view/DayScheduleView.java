@@ -30,10 +30,10 @@ public class DayScheduleView extends ScheduleBase {
 	public ScheduleRenderer renderer;
 	
 	public ToggleBitmapView daySprite;
-	public StateBitmapView weekSprite;
-	public StateBitmapView monthSprite;
-	public StateBitmapView yearSprite;
-	public StateBitmapView minuteSprite;
+	public StateBitmapView nowSprite;
+	public StateBitmapView zoomInSprite;
+	public StateBitmapView zoomOutSprite;
+	public StateBitmapView dateSprite;
 	public StateBitmapView[] sprites;
 	
 	public int touchSlop = 1;
@@ -75,58 +75,58 @@ public class DayScheduleView extends ScheduleBase {
 		
 		this.renderer.addChild(this.daySprite);
 		
-		this.minuteSprite = new StateBitmapView();
+		this.dateSprite = new StateBitmapView();
 		{
 			// Both states use the same bitmap, so this sprite looks the same in either state.
-			this.minuteSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.schedulelistitem_unchecked_normal), 1);
+			this.dateSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.schedulelistitem_unchecked_normal), 1);
 			
-			this.minuteSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.schedulelistitem_unchecked_normal), 2);
+			this.dateSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.schedulelistitem_unchecked_normal), 2);
 			
-			this.minuteSprite.listener = new ScheduleDateListener(this, 0);
+			this.dateSprite.listener = new ScheduleDateListener(this, 0);
 		}
 		
-		this.renderer.addChild(this.minuteSprite);
+		this.renderer.addChild(this.dateSprite);
 		
-		this.weekSprite = new StateBitmapView();
+		this.nowSprite = new StateBitmapView();
 		{
-			this.weekSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.btn_un_goonthenextday), 1);
+			this.nowSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.btn_un_goonthenextday), 1);
 			
-			this.weekSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.btn_goonthenextday), 2);
+			this.nowSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.btn_goonthenextday), 2);
 			
-			this.weekSprite.listener = new ScheduleViewListener(this);
+			this.nowSprite.listener = new ScheduleViewListener(this);
 		}
 		
-		this.renderer.addChild(this.weekSprite);
+		this.renderer.addChild(this.nowSprite);
 		
-		this.monthSprite = new StateBitmapView();
+		this.zoomInSprite = new StateBitmapView();
 		{
-			this.monthSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.week_l), 1);
+			this.zoomInSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.week_l), 1);
 			
-			this.monthSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.week), 2);
+			this.zoomInSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.week), 2);
 			
-			this.monthSprite.listener = new ScheduleStepListener(this, 1);
+			this.zoomInSprite.listener = new ScheduleStepListener(this, 1);
 		}
 		
-		this.renderer.addChild(this.monthSprite);
+		this.renderer.addChild(this.zoomInSprite);
 		
-		this.yearSprite = new StateBitmapView();
+		this.zoomOutSprite = new StateBitmapView();
 		{
-			this.yearSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.status_l), 1);
+			this.zoomOutSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.status_l), 1);
 			
-			this.yearSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.status), 2);
+			this.zoomOutSprite.setStateBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.status), 2);
 			
-			this.yearSprite.listener = new ScheduleDateListener(this, 1);
+			this.zoomOutSprite.listener = new ScheduleDateListener(this, 1);
 		}
 		
-		this.renderer.addChild(this.yearSprite);
+		this.renderer.addChild(this.zoomOutSprite);
 		
 		// Kept in the same order as the sprites were added to the renderer.
 		this.sprites = new StateBitmapView[] {
 				this.daySprite, 
-				this.minuteSprite, 
-				this.weekSprite, 
-				this.monthSprite, 
-				this.yearSprite
+				this.dateSprite, 
+				this.nowSprite, 
+				this.zoomInSprite, 
+				this.zoomOutSprite
 		};
 		
 		// first tick at the start of the next minute, then once a minute

@@ -70,7 +70,7 @@ public class DayScheduleExample {
     public void example() throws Exception {
         DayScheduleView view = build(1080, 1600);
         tap(view, view.daySprite);
-        tap(view, view.monthSprite);
+        tap(view, view.zoomInSprite);
         // Drag 720 px up at 6 px a minute, then hold still before lifting, so no fling follows.
         long before = view.getDrawStartTime();
         touch(view, MotionEvent.ACTION_DOWN, 500, 1200);

@@ -32,11 +32,11 @@ public class DayScheduleViewTest {
         DayScheduleView view = build(480, 800);
         tap(view, view.daySprite);
         for (int i = 0; i < 12; i++) {
-            tap(view, view.monthSprite);
+            tap(view, view.zoomInSprite);
         }
         assertEquals(10, view.zoomLevel);
         for (int i = 0; i < 12; i++) {
-            tap(view, view.yearSprite);
+            tap(view, view.zoomOutSprite);
         }
         assertEquals(1, view.zoomLevel);
     }
@@ -49,7 +49,7 @@ public class DayScheduleViewTest {
         try {
             DayScheduleView view = build(480, 800);
             tap(view, view.daySprite);
-            tap(view, view.minuteSprite);
+            tap(view, view.dateSprite);
             DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.updateDate(2030, 4, 17);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
