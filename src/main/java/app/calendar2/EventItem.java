@@ -64,10 +64,10 @@ public final class EventItem extends ViewNode
      * textHeight 30, startOffset 4, endOffset 6 gives 80.
      */
     @Override
-    public void setBounds(int left, int top, int right, int bottom)
+    public void setBounds(int left, int top, int width, int height)
     {
         // 高さはタイトルと時刻の2行分
-        super.setBounds(left, top, right, (int)(2 * textHeight + 2 * view.startOffset + 2 * view.endOffset));
+        super.setBounds(left, top, width, (int)(2 * textHeight + 2 * view.startOffset + 2 * view.endOffset));
     }
 
     @Override

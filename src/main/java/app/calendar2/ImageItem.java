@@ -18,11 +18,11 @@ public final class ImageItem extends ViewNode
     public Paint outlinePaint;
 
     @Override
-    public void setBounds(int left, int top, int right, int bottom)
+    public void setBounds(int left, int top, int width, int height)
     {
         // 幅に合わせて画像を拡大縮小し、高さを決める
-        this.scale = (float) right / image.getWidth();
-        super.setBounds(left, top, right, (int) (this.image.getHeight() * this.scale));
+        this.scale = (float) width / image.getWidth();
+        super.setBounds(left, top, width, (int) (this.image.getHeight() * this.scale));
     }
 
     @Override

@@ -90,16 +90,16 @@ public final class MonthView extends InteractiveView
 
 
     @Override
-    public void setBounds(int left, int top, int right, int bottom)
+    public void setBounds(int left, int top, int width, int height)
     {
         // Children are removed and re-added in order so only the header and the current weeks stay
         // attached.
         this.clearChildren();
-        super.setBounds(left, top, right, bottom);
+        super.setBounds(left, top, width, height);
 
         final int top2 = this.bounds.top;
         final int n2 = this.bounds.right - this.bounds.left;
-        // right is taken as a width. Each week is placed directly below the one before.
+        // Each week is placed directly below the one before.
         this.header.setBounds(0, top2, n2, 0);
         int bottom1 = top2 + this.header.getHeight();
 

@@ -35,7 +35,7 @@ public final class WeekRow extends ViewNode
     }
 
     @Override
-    public void setBounds(int left, int top, int right, int bottom)
+    public void setBounds(int left, int top, int width, int height)
     {
         this.clearChildren();
 
@@ -54,15 +54,15 @@ public final class WeekRow extends ViewNode
             EventItem eventItem = (EventItem) list.get(n5);
             
             // Bottom 0 gives a negative height, but EventItem.setBounds ignores it.
-            Rect bounds = new Rect(left, top + n3, right, 0);
+            Rect bounds = new Rect(left, top + n3, width, 0);
 
             eventItem.setBounds(bounds.left, bounds.top, bounds.right - bounds.left, bounds.bottom - bounds.top);
             n3 += eventItem.getHeight();
             ++n5;
         }
-        // The given bottom is ignored. The height is the heading plus all items; with no items,
+        // The given height is ignored. The height is the heading plus all items; with no items,
         // only the heading.
-        super.setBounds(left, top, right, n3);
+        super.setBounds(left, top, width, n3);
         
         for (int n6 = 0; n6 < list.size(); ++n6)
         {
