@@ -18,12 +18,12 @@ public final class AuthCodeRequest extends HttpRequestTask {
     @Override
     public String getRequestBody() {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
-        final String REDIRECT_RUL = ApiConverter.redirectUri;
+        final String REDIRECT_URI = ApiConverter.redirectUri;
 
         return "client_id=" +
                 CLIENT_ID +
                 "&redirect_uri=" +
-                REDIRECT_RUL +
+                REDIRECT_URI +
                 "&code=" +
                 code + "&grant_type=authorization_code";
     }

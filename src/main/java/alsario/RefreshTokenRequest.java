@@ -24,14 +24,14 @@ public final class RefreshTokenRequest extends HttpRequestTask
     @Override
     public String getRequestBody() {
         final String CLIENT_ID = "YOUR_CLIENT_ID";
-        final String REDIRECT_RUL = ApiConverter.redirectUri;
+        final String REDIRECT_URI = ApiConverter.redirectUri;
 
         return "client_id=" +
                 CLIENT_ID +
                 "&refresh_token=" +
                 refreshToken +
                 "&redirect_uri=" +
-                REDIRECT_RUL + "&grant_type=refresh_token";
+                REDIRECT_URI + "&grant_type=refresh_token";
     }
 
     @Override

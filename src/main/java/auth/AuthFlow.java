@@ -35,17 +35,15 @@ public final class AuthFlow extends ActivityResultHandler {
         switch (accountKind) {
             case 0:
                 target = callback;
-                Activity activity1 = activity;
-                AccountManager am = AccountManager.get(activity1);
+                AccountManager am = AccountManager.get(activity);
                 // Only "com.google" accounts are offered; the null arguments leave the other
                 // chooser options at their defaults.
                 Intent intent = AccountManager.newChooseAccountIntent(null, null, new String[] {"com.google"}, false, null, null, null, null);
-                activity1.startActivityForResult(intent, REQCODE_GOOGLE);
+                activity.startActivityForResult(intent, REQCODE_GOOGLE);
                 return;
             default:
                 target = callback;
-                Activity activity2 = activity;
-                activity2.startActivityForResult(new Intent(activity2, AlsaRioActivity.class), REQCODE_ONEDRIVE);
+                activity.startActivityForResult(new Intent(activity, AlsaRioActivity.class), REQCODE_ONEDRIVE);
                 return;
         }
     }
