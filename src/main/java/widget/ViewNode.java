@@ -53,6 +53,11 @@ public abstract class ViewNode {
      */
     public final void growBottom(int i) {
         this.bounds.bottom += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ((ViewNode) this.children.get(i2)).getClass();
+            }
+        }
     }
 
     /**
@@ -60,6 +65,11 @@ public abstract class ViewNode {
      */
     public final void growRight(int i) {
         this.bounds.right += i;
+        synchronized (this) {
+            for (int i2 = 0; i2 < this.children.size(); i2++) {
+                ((ViewNode) this.children.get(i2)).getClass();
+            }
+        }
     }
 
     /**

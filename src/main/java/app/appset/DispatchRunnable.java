@@ -180,7 +180,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 1: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                Object argument = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.TAGRGUMENT_CLASS_NAME");
+                Object argument = constraintTrackingWorker.getInputData().values.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 String className = null;
                 // A class name of any other type counts as missing and leads to a failure result.
                 if (argument instanceof String) {
