@@ -1,7 +1,5 @@
 package app.calendar2;
 
-import android.util.Pair;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -23,7 +21,7 @@ public final class MonthView extends InteractiveView
     public final HashMap loadedKeys;
     public final ScheduleView scheduleView;
     
-    public MonthView(ScheduleView scheduleView, final int year1, final int month1)
+    public MonthView(ScheduleView scheduleView, final int year, final int month)
     {
         this.weeks = new ArrayList();
         
@@ -31,57 +29,48 @@ public final class MonthView extends InteractiveView
         this.loadedKeys = new HashMap();
 
         this.scheduleView = scheduleView;
-        this.firstDay = new CalendarDate(year1, month1, 1 ,0 ,0 ,0);
+        this.firstDay = new CalendarDate(year, month, 1 ,0 ,0 ,0);
         this.header = new ImageItem();
         this.header.scale = 1.0f;
-        this.header.number = year1;
+        this.header.number = year;
         this.header.numberPaint = scheduleView.paints.whitePaint;
         this.header.numberFontMetrics = this.header.numberPaint.getFontMetrics();
         this.header.outlinePaint = scheduleView.paints.outlinePaint;
         // Icons are indexed by the month value as stored, which is zero-based.
-        this.header.image = scheduleView.icons[month1];
+        this.header.image = scheduleView.icons[month];
         this.header.setBounds(0, 0, 0, 0);
         
-        CalendarDate calendarDate = new CalendarDate(year1, month1, 1 ,0 ,0, 0 );
+        CalendarDate calendarDate = new CalendarDate(year, month, 1 ,0 ,0, 0 );
         // DAY_OF_WEEK has Sunday as 1. The first week ends on Saturday, day 8 - dow,
         // e.g. a month starting Wednesday (4) gives days 1 to 4.
         final int firstDayOfWeek = calendarDate.calendar.get(Calendar.DAY_OF_WEEK);
         // 最初の週は1日から最初の土曜日まで
-        final int n = 8 - firstDayOfWeek;
+        final int firstWeekEnd = 8 - firstDayOfWeek;
         
-        final Pair key;
-
-        key = new Pair(1, n);
-        final WeekRow value = new WeekRow(scheduleView, 1, n);
-        weeks.add(value);
+        weeks.add(new WeekRow(scheduleView, 1, firstWeekEnd));
         
-        CalendarDate date;
-        int n2;
-        
-        // 日0は前月の末日なので、n2 はこの月の日数
-        date = new CalendarDate(year1, month1 + 1, 0 ,0, 0 ,0 );
-        n2 = date.day;
+        // 日0は前月の末日なので、lastDay はこの月の日数
+        int lastDay = new CalendarDate(year, month + 1, 0 ,0, 0 ,0 ).day;
         // Each later week starts on a Sunday and is cut at the month's last day. For 31 days
         // starting Wednesday: 1-4, 5-11, 12-18, 19-25, 26-31.
-        int n1 = 9 - firstDayOfWeek;
+        int weekStart = 9 - firstDayOfWeek;
         do {
         
-                    if (n1 <= n2)
+                    if (weekStart <= lastDay)
                     {
                         WeekRow weekRow;
 
-                        int n5 = n1 + 6;
-                        if (n5 > n2)
-                            weekRow = new WeekRow(scheduleView, n1, n2);
+                        if (weekStart + 6 > lastDay)
+                            weekRow = new WeekRow(scheduleView, weekStart, lastDay);
                         else {
-                                 weekRow = new WeekRow(scheduleView, n1, n1 + 6);
+                                 weekRow = new WeekRow(scheduleView, weekStart, weekStart + 6);
                         }
                         weeks.add(weekRow);
-                        n1 += 7;
+                        weekStart += 7;
                     }
         
         }
-        while(n1 <= n2);
+        while(weekStart <= lastDay);
         
         // Lay out at zero size first so the week rows exist before events arrive.
         this.setBounds(0, 0, 0, 0);
@@ -97,39 +86,34 @@ public final class MonthView extends InteractiveView
         this.clearChildren();
         super.setBounds(left, top, width, height);
 
-        final int top2 = this.bounds.top;
-        final int n2 = this.bounds.right - this.bounds.left;
+        final int monthTop = this.bounds.top;
+        final int monthWidth = this.bounds.right - this.bounds.left;
         // Each week is placed directly below the one before.
-        this.header.setBounds(0, top2, n2, 0);
-        int bottom1 = top2 + this.header.getHeight();
+        this.header.setBounds(0, monthTop, monthWidth, 0);
+        int weekTop = monthTop + this.header.getHeight();
 
-        int n4 = 0;
+        int weekIndex = 0;
 
-        WeekRow localWeekRow;
+        WeekRow weekRow;
 
         while (true) {
-            int k = weeks.size();
-           
-            if (n4 >= k)
+            if (weekIndex >= weeks.size())
                 break;
             else {
-                ArrayList localArrayList2 = this.weeks;
-                localWeekRow = (WeekRow)localArrayList2.get(n4);
-                localWeekRow.setBounds(0, bottom1, n2, 0);
-                bottom1 += localWeekRow.getHeight();
-                n4++;
+                weekRow = (WeekRow)this.weeks.get(weekIndex);
+                weekRow.setBounds(0, weekTop, monthWidth, 0);
+                weekTop += weekRow.getHeight();
+                weekIndex++;
             }
         }
-        int m = bottom1 - top2;
         // The month's height is the header plus all weeks.
-        this.setHeight(m);
+        this.setHeight(weekTop - monthTop);
         this.addChild(this.header);
         for (int i = 0;  i < this.weeks.size(); i++)
         {
-            localWeekRow = (WeekRow)weeks.get(i);
-            addChild(localWeekRow);
+            weekRow = (WeekRow)weeks.get(i);
+            addChild(weekRow);
         }   
-        return;
     }
 
     public final synchronized void addEvents(final ArrayList events)
@@ -209,8 +193,8 @@ public final class MonthView extends InteractiveView
     public final void loadEvents()
     {
         // Query window is the half-open month [day 1, first day of next month).
-        final long timeInMillis = this.firstDay.calendar.getTimeInMillis();
-        final long timeInMillis2 = new CalendarDate(this.firstDay.year, this.firstDay.month + 1, 1, 0, 0, 0).calendar.getTimeInMillis();
+        final long startMillis = this.firstDay.calendar.getTimeInMillis();
+        final long endMillis = new CalendarDate(this.firstDay.year, this.firstDay.month + 1, 1, 0, 0, 0).calendar.getTimeInMillis();
         final ArrayList list = (ArrayList) this.scheduleView.calendarList.entries;
         for (int i = 0; i < list.size(); ++i) {
             final EventPair eventPair = (EventPair) list.get(i);
@@ -218,7 +202,7 @@ public final class MonthView extends InteractiveView
             // the stored hash is never read here.
             if (this.loadedKeys.get(eventPair) == null) {
                 this.loadedKeys.put(eventPair, eventPair.hashCode());
-                eventPair.provider.loadEvents(eventPair.calendar, timeInMillis, timeInMillis2, this);
+                eventPair.provider.loadEvents(eventPair.calendar, startMillis, endMillis, this);
             }
         }
     }

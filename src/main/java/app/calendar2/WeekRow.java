@@ -40,34 +40,33 @@ public final class WeekRow extends ViewNode
         this.clearChildren();
 
         // 見出し行（期間表示）の分を空けてから予定を並べる
-        int n3 = (int) this.scheduleView.paints.textHeight * 2;
-        int n5 = 0;
+        int rowHeight = (int) this.scheduleView.paints.textHeight * 2;
+        int itemIndex = 0;
         
         ArrayList list;
         while (true) {
             list = this.items;
 
-            if (n5 >= list.size()) {
+            if (itemIndex >= list.size()) {
                 break;
             }
 
-            EventItem eventItem = (EventItem) list.get(n5);
+            EventItem eventItem = (EventItem) list.get(itemIndex);
             
             // Bottom 0 gives a negative height, but EventItem.setBounds ignores it.
-            Rect bounds = new Rect(left, top + n3, width, 0);
+            Rect bounds = new Rect(left, top + rowHeight, width, 0);
 
             eventItem.setBounds(bounds.left, bounds.top, bounds.right - bounds.left, bounds.bottom - bounds.top);
-            n3 += eventItem.getHeight();
-            ++n5;
+            rowHeight += eventItem.getHeight();
+            ++itemIndex;
         }
         // The given height is ignored. The height is the heading plus all items; with no items,
         // only the heading.
-        super.setBounds(left, top, width, n3);
+        super.setBounds(left, top, width, rowHeight);
         
-        for (int n6 = 0; n6 < list.size(); ++n6)
+        for (int i = 0; i < list.size(); ++i)
         {
-            EventItem eventItem2 = (EventItem) list.get(n6);
-            this.addChild(eventItem2);
+            this.addChild((EventItem) list.get(i));
         }    
 
     }
@@ -76,21 +75,20 @@ public final class WeekRow extends ViewNode
     public void onDraw(Canvas canvas)
     {
         final Rect bounds = this.getBounds();
-        final int n2 = (int) this.scheduleView.paints.sampleWidth;
-        final String s = "" + this.startDay + "\uff5e" + this.endDay;
+        final int dateColumnWidth = (int) this.scheduleView.paints.sampleWidth;
+        final String range = "" + this.startDay + "\uff5e" + this.endDay;
         final Paint.FontMetrics fontMetrics = this.dayPaint.getFontMetrics();
         // The heading starts after the date column, half a line below the top.
-        canvas.drawText(s, n2 + bounds.left ,(int) this.scheduleView.paints.textHeight / 2 + bounds.top - fontMetrics.ascent ,this.dayPaint);
+        canvas.drawText(range, dateColumnWidth + bounds.left ,(int) this.scheduleView.paints.textHeight / 2 + bounds.top - fontMetrics.ascent ,this.dayPaint);
         
-        int n3 = 0;
+        int itemIndex = 0;
         while (true)
         {
-            final ArrayList items = this.items;
-            if (n3 >= items.size()) {
+            if (itemIndex >= this.items.size()) {
                 break;
             }
-            ((EventItem) items.get(n3)).onDraw(canvas);
-            ++n3;
+            ((EventItem) this.items.get(itemIndex)).onDraw(canvas);
+            ++itemIndex;
         }
     }
 
