@@ -8,12 +8,10 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
 import net.jallanor.util.view.PreferenceItemImageView;
-import net.jallanor.util.view.PreferenceItemView;
 import settings.ColorKey;
 import app.ui.ClickHandler;
 import net.jallanor.multiplecalendar.R;
@@ -99,7 +97,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
 
          for(int i = 0; i < ((ResetAction[])this.payload).length; ++i) {
             ResetAction action = ((ResetAction[])this.payload)[i];
-            ((PreferenceItemView)action.host.view.findViewById(action.rowId)).setOnClickListener(new ClickHandler(action, 3));
+            action.host.view.findViewById(action.rowId).setOnClickListener(new ClickHandler(action, 3));
          }
          return this.view;
       }
@@ -130,7 +128,7 @@ public final class MultiPage extends ThemedPreferenceFragment {
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          }
 
-         ((LinearLayout)this.view.findViewById(R.id.web_progress)).setVisibility(View.GONE);
+         this.view.findViewById(R.id.web_progress).setVisibility(View.GONE);
          webView.setVisibility(View.VISIBLE);
          webView.setWebViewClient(new WebViewClient());
          webView.setVerticalScrollbarOverlay(true);

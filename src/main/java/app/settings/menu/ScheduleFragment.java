@@ -31,12 +31,12 @@ public final class ScheduleFragment extends BaseMenuFragment
     public View onCreateView(LayoutInflater inflater) {
         super.onCreateView(inflater);
         view = inflater.inflate(R.layout.calendar4, null);
-        ((ImageView) view.findViewById(R.id.add)).setOnClickListener(
+        view.findViewById(R.id.add).setOnClickListener(
                 new ButtonClickListener(this, 0));
         scheduleView = (ScheduleView) view.findViewById(R.id.menu_view);
         // This fragment receives the schedule view's item clicks.
         scheduleView.setOnClickItemListener(this);
-        ((ImageView) view.findViewById(R.id.refresh)).setOnClickListener(
+        view.findViewById(R.id.refresh).setOnClickListener(
                 new ButtonClickListener(this, 1));
         return view;
     }
@@ -52,18 +52,16 @@ public final class ScheduleFragment extends BaseMenuFragment
     public void onResume() {
         super.onResume();
         if (pendingRefresh) {
-            ScheduleView schedule = scheduleView;
             // Paints are recreated from the view's context before events are reloaded.
-            schedule.paints = new SchedulePaints(schedule.getContext());
-            ScheduleView current = scheduleView;
-            Vh helper = current.calendarList;
+            scheduleView.paints = new SchedulePaints(scheduleView.getContext());
+            Vh helper = scheduleView.calendarList;
             ((ArrayList) helper.entries).clear();
             ScheduleView owner = (ScheduleView) helper.owner;
             for (MonthView monthView : (Collection<MonthView>) owner.monthCache.months.values()) {
                 monthView.reset();
             }
             owner.monthCache.months.clear();
-            current.loadItems();
+            scheduleView.loadItems();
             // Cleared only after the rebuild has finished.
             pendingRefresh = false;
         }

@@ -2,7 +2,6 @@ package app.settings.menu;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 import net.jallanor.multiplecalendar.R;
 
 public final class VisibilityToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,8 +16,8 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
       BaseMenuFragment fragment = this.host;
       // These are the same ids TimeSetListener writes the start and end times into.
-      View startLabel = (TextView)fragment.view.findViewById(R.id.event_start_time);
-      View endLabel = (TextView)fragment.view.findViewById(R.id.event_end_time);
+      View startLabel = fragment.view.findViewById(R.id.event_start_time);
+      View endLabel = fragment.view.findViewById(R.id.event_end_time);
       int visibility;
       if(checked) {
          // INVISIBLE keeps the labels' space, so the layout does not shift.
