@@ -27,9 +27,9 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 // cancelling the color picker leaves the stored color unchanged
                 break;
             case 1:
-                Dialog dialog2 = ((DialogFragment) target).getDialog();
-                if (dialog2 != null) {
-                    ((DialogFragment) target).onCancel(dialog2);
+                Dialog fragmentDialog = ((DialogFragment) target).getDialog();
+                if (fragmentDialog != null) {
+                    ((DialogFragment) target).onCancel(fragmentDialog);
                 }
                 break;
             default:

@@ -28,11 +28,8 @@ public final class PermissionRequestStep extends Step {
          result = 0;
 
          for(int index = 0; index < 3; ++index) {
-            String permission = requested[index];
-            Activity activity = this.activity;
-            int check = PermissionUtil.checkPermission(activity, permission);
-            result = check;
-            if (check != PackageManager.PERMISSION_GRANTED) {
+            result = PermissionUtil.checkPermission(this.activity, requested[index]);
+            if (result != PackageManager.PERMISSION_GRANTED) {
                break;
             }
          }
