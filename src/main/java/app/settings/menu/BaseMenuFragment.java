@@ -53,9 +53,7 @@ public abstract class BaseMenuFragment extends Screen {
         int defaultAlpha = settingsContext.getResources().getInteger(R.integer.SCREEN_ALPHA_DEFAULT_VALUE);
         // Color.argb expects the alpha in the range 0 to 255.
         int alpha = preferences.getInt("screen_alpha_key", defaultAlpha);
-        ColorSettings settings = colorSettings;
-        ColorKey key = ColorKey.MENU_BACKGROUND;
-        int bgColor = settings.getSetting(key).getValue();
+        int bgColor = colorSettings.getSetting(ColorKey.MENU_BACKGROUND).getValue();
 
         int r = Color.red(bgColor);
         int g = Color.green(bgColor);

@@ -21,10 +21,9 @@ public final class ButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                ScheduleFragment f = fragment;
                 // The flag is cleared before dispatching, so action 0 already sees it as false.
-                f.initialized = false;
-                f.dispatchAction(0);
+                fragment.initialized = false;
+                fragment.dispatchAction(0);
                 break;
             }
             default:

@@ -18,7 +18,6 @@ import java.util.HashMap;
 
 import net.jallanor.multiplecalendar.R;
 import settings.ColorKey;
-import settings.ColorSettings;
 import settings.KeyBinding;
 import settings.ShortcutKey;
 import settings.ShortcutKeySetting;
@@ -94,18 +93,10 @@ public abstract class ListMenuFragment extends BaseMenuFragment {
 
     @Override
     public final void applyThemeColors() {
-        ColorSettings settings = colorSettings;
-        ColorKey key = ColorKey.MENU_TITLE;
-        settings.getSetting(key).getValue();
-        settings = colorSettings;
-        key = ColorKey.MENU_SUMMARY;
-        settings.getSetting(key).getValue();
-        settings = colorSettings;
-        key = ColorKey.MENU_BAR_BACKGROUND;
-        settings.getSetting(key).getValue();
-        settings = colorSettings;
-        key = ColorKey.MENU_BAR_TITLE;
-        settings.getSetting(key).getValue();
+        colorSettings.getSetting(ColorKey.MENU_TITLE).getValue();
+        colorSettings.getSetting(ColorKey.MENU_SUMMARY).getValue();
+        colorSettings.getSetting(ColorKey.MENU_BAR_BACKGROUND).getValue();
+        colorSettings.getSetting(ColorKey.MENU_BAR_TITLE).getValue();
     }
 
     @Override
