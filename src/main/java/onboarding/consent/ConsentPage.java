@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,13 +68,10 @@ public final class ConsentPage extends Screen {
    @Override
    public final void resume() {
       ScreenState state = this.state;
-      int position = state.position;
-      ArrayList list = state.steps;
       // Re-executes the current step on resume; once position reaches the end of the list nothing
       // runs.
-      if (position < list.size()) {
-         Step step = (Step)list.get(state.position);
-         step.execute();
+      if (state.position < state.steps.size()) {
+         ((Step) state.steps.get(state.position)).execute();
       }
 
    }
