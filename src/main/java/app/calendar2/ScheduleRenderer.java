@@ -58,33 +58,27 @@ public final class ScheduleRenderer extends ViewNode {
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dayScheduleView.touchSlop, displayMetrics);
     this.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, displayMetrics);
     this.margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, displayMetrics);
-    Paint paint = new Paint();
-    this.textPaint = paint;
-    paint.setTextSize(64.0f);
+    this.textPaint = new Paint();
+    this.textPaint.setTextSize(64.0f);
     this.textPaint.setColor(Color.BLACK);
     // The label column width is measured from a padded sample, so "23:00" fits with space on both
     // sides.
     this.timeLabelWidth = this.textPaint.measureText(" 00:00 ");
-    Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
-    this.fontMetrics = fontMetrics;
-    Paint paint2 = new Paint();
-    this.gridPaint = paint2;
-    paint2.setColor(Color.GRAY);
+    this.fontMetrics = this.textPaint.getFontMetrics();
+    this.gridPaint = new Paint();
+    this.gridPaint.setColor(Color.GRAY);
     this.gridPaint.setStrokeWidth(
         (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, displayMetrics));
-    Paint paint3 = new Paint();
-    this.bandPaint = paint3;
-    paint3.setColor(Color.rgb(68, 68, 68));
+    this.bandPaint = new Paint();
+    this.bandPaint.setColor(Color.rgb(68, 68, 68));
     this.bandPaint.setAlpha(160);
-    Paint paint4 = new Paint();
-    this.nowPaint = paint4;
-    paint4.setColor(Color.RED);
+    this.nowPaint = new Paint();
+    this.nowPaint.setColor(Color.RED);
     this.nowPaint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, displayMetrics));
     // Sets visibleStart before any draw needs it. needsRescroll then stays true, so size changes
     // recenter on now.
     scrollToNow();
-    long timeInMillis = Calendar.getInstance().getTimeInMillis();
-    this.now = new CalendarDate(timeInMillis);
+    this.now = new CalendarDate(Calendar.getInstance().getTimeInMillis());
     if (this.needsRescroll) {
       scrollToNow();
     }
@@ -171,14 +165,14 @@ public final class ScheduleRenderer extends ViewNode {
 
   public final void drawCurrentTimeLine(Canvas canvas) {
     Rect bounds = getBounds();
-    int hourHeight = getHourHeight();
+    int minuteHeight = getMinuteHeight();
     // Minutes since visibleStart times pixels per minute, computed in long before the cast.
     // Example: 90 minutes at 6 px gives 540.
     int offset =
         (int)
             ((this.now.calendar.getTimeInMillis()
                     - this.visibleStart.calendar.getTimeInMillis())
-                * hourHeight
+                * minuteHeight
                 / 60000);
     // The line is drawn only strictly inside the view height; zero or more is skipped.
     if (offset > 0) {
@@ -203,7 +197,7 @@ public final class ScheduleRenderer extends ViewNode {
     // The first line falls at the next full hour: minute 20 puts it 40 minutes' worth of pixels
     // below top.
     if (minute != 0) {
-      lineY = ((60 - minute) * getHourHeight()) + bounds.top;
+      lineY = ((60 - minute) * getMinuteHeight()) + bounds.top;
       calendarDate.calendar.add(Calendar.HOUR_OF_DAY, 1);
       calendarDate.syncFields();
     }
@@ -219,8 +213,8 @@ public final class ScheduleRenderer extends ViewNode {
       if (!more) {
         return;
       }
-      String str = String.format("%2d:00", Integer.valueOf(calendarDate.hour));
-      float textWidth = this.textPaint.measureText(str);
+      String label = String.format("%2d:00", Integer.valueOf(calendarDate.hour));
+      float textWidth = this.textPaint.measureText(label);
       float labelWidth = this.timeLabelWidth;
       float textX = (labelWidth - textWidth) - 10.0f;
       float right = bounds.right;
@@ -241,10 +235,10 @@ public final class ScheduleRenderer extends ViewNode {
         Paint.FontMetrics fontMetrics = this.fontMetrics;
         textY -= (fontMetrics.ascent + fontMetrics.descent) / 2.0f;
       }
-      canvas.drawText(str, textX, textY, this.textPaint);
+      canvas.drawText(label, textX, textY, this.textPaint);
       calendarDate.calendar.add(Calendar.HOUR_OF_DAY, 1);
       calendarDate.syncFields();
-      lineY += getHourHeight() * 60;
+      lineY += getMinuteHeight() * 60;
       // Lines stop once the next one would lie below the bottom edge.
       if (bounds.bottom < lineY) {
         more = false;
@@ -252,7 +246,7 @@ public final class ScheduleRenderer extends ViewNode {
     }
   }
 
-  public final int getHourHeight() {
+  public final int getMinuteHeight() {
     // Pixels per minute: drawHourLines steps 60 of these per hour. unitHeight 3 and offset 2 give
     // 6, so 360 per hour.
     int height = this.unitHeight * this.view.zoomLevel;
@@ -272,10 +266,10 @@ public final class ScheduleRenderer extends ViewNode {
     Rect bounds = getBounds();
     // This holds minutes, not pixels: half the view height divided by pixels per minute. 1200 px
     // at 6 gives 100 minutes, which places now mid-view.
-    int hourHeight =
-        (((bounds.bottom - bounds.top) / 2) / getHourHeight());
+    int minutesAbove =
+        (((bounds.bottom - bounds.top) / 2) / getMinuteHeight());
     Calendar calendar = Calendar.getInstance();
-    calendar.add(Calendar.MINUTE, -hourHeight);
+    calendar.add(Calendar.MINUTE, -minutesAbove);
     setVisibleStart(calendar.getTimeInMillis());
     this.needsRescroll = true;
   }

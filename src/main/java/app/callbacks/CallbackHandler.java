@@ -243,10 +243,10 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         synchronized (((ScheduleRenderer) this.target)) {
             ScheduleRenderer scheduleRenderer = (ScheduleRenderer) this.target;
             scheduleRenderer.needsRescroll = false;
-            // The scroll delta is divided by getHourHeight() with integer division, which
+            // The scroll delta is divided by getMinuteHeight() with integer division, which
             // truncates toward zero. For example, i = 120 and an hour height of 60 give -2, and i
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
-            int minutes = (-i) / scheduleRenderer.getHourHeight();
+            int minutes = (-i) / scheduleRenderer.getMinuteHeight();
             CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
             calendarDate.calendar.add(Calendar.MINUTE, minutes);
             calendarDate.syncFields();

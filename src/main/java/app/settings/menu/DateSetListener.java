@@ -63,7 +63,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
          long millis = calendar.getTimeInMillis();
          Rect bounds = renderer.getBounds();
          // Move the visible start back by half of the visible height.
-         int offset = (bounds.bottom - bounds.top) / 2 / renderer.getHourHeight();
+         int offset = (bounds.bottom - bounds.top) / 2 / renderer.getMinuteHeight();
          Calendar start = Calendar.getInstance();
          start.setTimeInMillis(millis);
          start.add(12, -offset);

@@ -57,7 +57,7 @@ public class DayScheduleViewTest {
 
             // The picked day is half the view height below the visible start, and now is no longer
             // followed.
-            int minutes = 800 / 2 / view.renderer.getHourHeight();
+            int minutes = 800 / 2 / view.renderer.getMinuteHeight();
             CalendarDate middle = new CalendarDate(view.getDrawStartTime() + minutes * 60000L);
             assertEquals(2030, middle.year);
             assertEquals(4, middle.month);
