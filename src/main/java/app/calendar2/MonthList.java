@@ -79,13 +79,13 @@ public final class MonthList extends ViewNode
         if (monthCache.pendingOffset > 0)
         {
             final int year;
-            final int month2;
-            MonthView month3;
+            final int currentMonth;
+            MonthView currentView;
             int height;
             year = monthCache.currentDate.year;
-            month2 = monthCache.currentDate.month;
-            month3 = monthCache.getMonth(year, month2);
-            height = month3.getHeight();
+            currentMonth = monthCache.currentDate.month;
+            currentView = monthCache.getMonth(year, currentMonth);
+            height = currentView.getHeight();
             top = monthCache.pendingOffset - height;
         }
         else
@@ -112,10 +112,10 @@ public final class MonthList extends ViewNode
             // syncFields refreshes year and month, including the year change after December.
             calendarDate.calendar.add(Calendar.MONTH, 1);
             calendarDate.syncFields();
-            final MonthView month2 = scheduleView.monthCache.getMonth(calendarDate.year ,calendarDate.month);
-            month2.setBounds(0, monthTop, width, 0);
-            this.addChild(month2);
-            monthTop += month2.getHeight();
+            final MonthView nextMonth = scheduleView.monthCache.getMonth(calendarDate.year ,calendarDate.month);
+            nextMonth.setBounds(0, monthTop, width, 0);
+            this.addChild(nextMonth);
+            monthTop += nextMonth.getHeight();
         }
 
     }
