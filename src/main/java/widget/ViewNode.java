@@ -51,11 +51,11 @@ public abstract class ViewNode {
     /**
      * Moves only the bottom edge; children are neither moved nor resized.
      */
-    public final void growBottom(int i) {
-        this.bounds.bottom += i;
+    public final void growBottom(int delta) {
+        this.bounds.bottom += delta;
         synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ((ViewNode) this.children.get(i2)).getClass();
+            for (int index = 0; index < this.children.size(); index++) {
+                ((ViewNode) this.children.get(index)).getClass();
             }
         }
     }
@@ -63,11 +63,11 @@ public abstract class ViewNode {
     /**
      * Moves only the right edge; children are neither moved nor resized.
      */
-    public final void growRight(int i) {
-        this.bounds.right += i;
+    public final void growRight(int delta) {
+        this.bounds.right += delta;
         synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ((ViewNode) this.children.get(i2)).getClass();
+            for (int index = 0; index < this.children.size(); index++) {
+                ((ViewNode) this.children.get(index)).getClass();
             }
         }
     }
@@ -76,25 +76,25 @@ public abstract class ViewNode {
      * Shifts both edges, so width is kept. Each child moves by the same amount and is then told
      * its new bounds.
      */
-    public final void offsetX(int i) {
-        this.bounds.right += i;
-        this.bounds.left += i;
+    public final void offsetX(int delta) {
+        this.bounds.right += delta;
+        this.bounds.left += delta;
         synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ViewNode viewNode = (ViewNode) this.children.get(i2);
-                viewNode.offsetX(i);
+            for (int index = 0; index < this.children.size(); index++) {
+                ViewNode viewNode = (ViewNode) this.children.get(index);
+                viewNode.offsetX(delta);
                 viewNode.updateBounds();
             }
         }
     }
 
-    public final void offsetY(int i) {
-        this.bounds.bottom += i;
-        this.bounds.top += i;
+    public final void offsetY(int delta) {
+        this.bounds.bottom += delta;
+        this.bounds.top += delta;
         synchronized (this) {
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ViewNode viewNode = (ViewNode) this.children.get(i2);
-                viewNode.offsetY(i);
+            for (int index = 0; index < this.children.size(); index++) {
+                ViewNode viewNode = (ViewNode) this.children.get(index);
+                viewNode.offsetY(delta);
                 viewNode.updateBounds();
             }
         }
@@ -112,9 +112,9 @@ public abstract class ViewNode {
     }
 
     public final void updateBounds() {
-        Rect bounds2 = getBounds();
+        Rect rect = getBounds();
         // Passes left, top, width and height, not right and bottom.
-        onBoundsChanged(bounds2.left, bounds2.top, bounds2.right - bounds2.left, bounds2.bottom - bounds2.top);
+        onBoundsChanged(rect.left, rect.top, rect.right - rect.left, rect.bottom - rect.top);
     }
 
     public void onBoundsChanged(int left, int top, int width, int height) {
@@ -126,13 +126,13 @@ public abstract class ViewNode {
      */
     public final void draw(Canvas canvas) {
         if (this.hideable) {
-            int i = this.bounds.right - this.bounds.left;
+            int width = this.bounds.right - this.bounds.left;
             int height = getHeight();
-            if (i > 0 && height > 0) {
+            if (width > 0 && height > 0) {
                 onDraw(canvas);
             }
-            for (int i2 = 0; i2 < this.children.size(); i2++) {
-                ((ViewNode) this.children.get(i2)).draw(canvas);
+            for (int index = 0; index < this.children.size(); index++) {
+                ((ViewNode) this.children.get(index)).draw(canvas);
             }
         }
     }
