@@ -55,7 +55,7 @@ public final class CalendarDate implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The matching creator must read these seven ints in this same order.
         parcel.writeInt(this.year);
         parcel.writeInt(this.month);

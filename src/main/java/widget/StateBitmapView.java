@@ -46,12 +46,12 @@ public class StateBitmapView extends InteractiveView {
      * Resizes the view to the bitmap, so the last bitmap set fixes the size for every state. A
      * null bitmap is ignored and leaves the size unchanged.
      */
-    public final void setStateBitmap(Bitmap bitmap, int i) {
+    public final void setStateBitmap(Bitmap bitmap, int state) {
         if (bitmap != null) {
             growRight(bitmap.getWidth() - (this.bounds.right - this.bounds.left));
             updateBounds();
             setHeight(bitmap.getHeight());
-            this.bitmaps[StateIndex.ordinal(i)] = bitmap;
+            this.bitmaps[StateIndex.ordinal(state)] = bitmap;
         }
     }
 }
