@@ -54,8 +54,8 @@ public final class AuthFlow extends ActivityResultHandler {
         // that flow's own request code.
         switch (this.accountKind) {
             case 0:
-                TokenCallback listener1 = (TokenCallback) target;
-                if (listener1 != null && requestCode == REQCODE_GOOGLE) {
+                TokenCallback googleListener = (TokenCallback) target;
+                if (googleListener != null && requestCode == REQCODE_GOOGLE) {
                     if (resultCode == Activity.RESULT_OK) {
                         if (data != null) {
                             String account = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
@@ -63,7 +63,7 @@ public final class AuthFlow extends ActivityResultHandler {
                                 if (!account.isEmpty()) {
                                     // A cancel, missing data or an empty account name reports
                                     // nothing to the listener in this branch.
-                                    listener1.onTokenReceived(new AccountResult(account));
+                                    googleListener.onTokenReceived(new AccountResult(account));
                                     return;
                                 }
                             }
@@ -72,12 +72,12 @@ public final class AuthFlow extends ActivityResultHandler {
                 }
                 return;
             default:
-                TokenCallback listener2 = (TokenCallback) target;
-                if (listener2 != null && requestCode == REQCODE_ONEDRIVE) {
+                TokenCallback oneDriveListener = (TokenCallback) target;
+                if (oneDriveListener != null && requestCode == REQCODE_ONEDRIVE) {
                     if (resultCode == Activity.RESULT_OK) {
                         if (data != null) {
                             String code = data.getStringExtra("code");
-                            AuthCodeRequest requester = new AuthCodeRequest(listener2, 1);
+                            AuthCodeRequest requester = new AuthCodeRequest(oneDriveListener, 1);
                             requester.code = code;
                             // The code-for-token exchange is network work, so it runs on a new
                             // thread, off the UI thread.
@@ -86,8 +86,8 @@ public final class AuthFlow extends ActivityResultHandler {
                         }
                     }
                 }
-                if (listener2 != null) {
-                    listener2.onCancelled();
+                if (oneDriveListener != null) {
+                    oneDriveListener.onCancelled();
                 }
                 return;
         }
