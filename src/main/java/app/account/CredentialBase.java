@@ -28,18 +28,18 @@ public abstract class CredentialBase {
         return -1;
     }
 
-    public Object setValueAt(int i, Object obj) { // 在第 i 项上写入 obj
+    public Object setValueAt(int index, Object value) { // 在第 index 项上写入 value
         return null;
     }
 
-    public Object getEntry(int i, int i2) { // 按 i2 返回第 i 项的内容
+    public Object getEntry(int index, int offset) { // 按 offset 返回第 index 项的内容
         return null;
     }
 
     public void removeAt(int i) { // 删除第 i 项的所有信息
     }
 
-    public void put(Object obj, Object obj2) {
+    public void put(Object key, Object value) {
     }
 
     /**
@@ -53,9 +53,9 @@ public abstract class CredentialBase {
         if (!(obj instanceof Set)) { // 对方不是集合 -> false
             return false;
         }
-        Set set2 = (Set) obj;
+        Set other = (Set) obj;
         try {
-            return set.size() == set2.size() && set.containsAll(set2);
+            return set.size() == other.size() && set.containsAll(other);
         } catch (ClassCastException | NullPointerException unused) {
             return false;
         }
@@ -66,19 +66,19 @@ public abstract class CredentialBase {
     }
 
     /**
-     * Follows the Collection.toArray(T[]) contract and passes i to getEntry as the selector. For
+     * Follows the Collection.toArray(T[]) contract and passes offset to getEntry as the selector. For
      * example, size 3 and a length-5 array fill slots 0 to 2, set slot 3 to null and leave slot 4
      * as it was.
      */
-    public Object[] toArray(int i, Object[] objArr) {
+    public Object[] toArray(int offset, Object[] objArr) {
         int size = size();
         if (objArr.length < size) {
             // A new array keeps the caller's component type, so the result can be cast back to
             // that type.
             objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), size);
         }
-        for (int i2 = 0; i2 < size; i2++) {
-            objArr[i2] = getEntry(i2, i);
+        for (int index = 0; index < size; index++) {
+            objArr[index] = getEntry(index, offset);
         }
         if (objArr.length > size) {
             objArr[size] = null;
