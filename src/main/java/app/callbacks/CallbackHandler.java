@@ -247,25 +247,25 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
             // truncates toward zero. For example, i = 120 and an hour height of 60 give -2, and i
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
             int minutes = (-i) / scheduleRenderer.getHourHeight();
-            CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
+            CalendarDate calendarDate = scheduleRenderer.visibleStart;
             calendarDate.calendar.add(Calendar.MINUTE, minutes);
             calendarDate.syncFields();
-            Iterator it = ((ScheduleRenderer) this.target).children.iterator();
+            Iterator it = scheduleRenderer.children.iterator();
             while (it.hasNext()) {
                 ViewNode viewNode = (ViewNode) it.next();
-                int i2 = 0;
+                int index = 0;
                 // Fixed views are skipped; every other node is moved by the scrolled amount.
                 while (true) {
-                    StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.sprites;
-                    if (i2 >= fixedViews.length) {
+                    StateBitmapView[] fixedViews = scheduleRenderer.view.sprites;
+                    if (index >= fixedViews.length) {
                         viewNode.offsetY(minutes);
                         viewNode.updateBounds();
                         break;
                     }
-                    if (viewNode == fixedViews[i2]) {
+                    if (viewNode == fixedViews[index]) {
                         break;
                     }
-                    i2++;
+                    index++;
                 }
             }
         }
@@ -341,11 +341,11 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
             return;
         }
         CompatDelegate fragmentStore = manager.c;
-        String str = launchInfo.a;
+        String who = launchInfo.a;
         // A result for a Fragment that is no longer found is logged and otherwise dropped.
-        Object fragment = fragmentStore.findByWho(str);
+        Object fragment = fragmentStore.findByWho(who);
         if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         } else {
             ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, permissions, grantResults);
         }
@@ -369,9 +369,9 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         // throws.
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            Type type2 = parameterizedType.getActualTypeArguments()[0];
-            if (type2 instanceof Class) {
-                return EnumSet.noneOf((Class) type2);
+            Type elementType = parameterizedType.getActualTypeArguments()[0];
+            if (elementType instanceof Class) {
+                return EnumSet.noneOf((Class) elementType);
             }
             throw new JsonBindingException("Invalid EnumSet type: " + parameterizedType.toString());
         }
@@ -484,17 +484,17 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                 if (task.isSuccessful()) {
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
-                Exception exception2 = task.getException();
-                Preconditions.checkNotNull(exception2);
+                Exception exception = task.getException();
+                Preconditions.checkNotNull(exception);
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
-                if (exception2 instanceof RecaptchaConfigException) {
+                if (exception instanceof RecaptchaConfigException) {
                     if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
-                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
+                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception.getMessage())));
                     }
                     return Tasks.forResult("");
                 }
-                return Tasks.forException(exception2);
+                return Tasks.forException(exception);
         }
     }
 
