@@ -183,8 +183,8 @@ public abstract class HttpRequestTask implements Runnable {
                         String contentDisposition = connection.getHeaderField("Content-Disposition");
                         String fileName = "";
                         if (contentDisposition != null && contentDisposition.indexOf("=") != -1) {
-                            String str = contentDisposition.split("=")[1];
-                            fileName = str.substring(1, str.length() - 1);
+                            String quotedName = contentDisposition.split("=")[1];
+                            fileName = quotedName.substring(1, quotedName.length() - 1);
                         }
                         json = readJson(connection.getInputStream());
                     } else {
@@ -281,8 +281,8 @@ public abstract class HttpRequestTask implements Runnable {
                         String contentDisposition = connection.getHeaderField("Content-Disposition");
                         String fileName = "";
                         if (contentDisposition != null && contentDisposition.indexOf("=") != -1) {
-                            String str = contentDisposition.split("=")[1];
-                            fileName = str.substring(1, str.length() - 1);
+                            String quotedName = contentDisposition.split("=")[1];
+                            fileName = quotedName.substring(1, quotedName.length() - 1);
                         }
                         JSONObject json = readJson(connection.getInputStream());
                         // json is null when the body is not a JSON object, and onJsonResponse
