@@ -42,14 +42,11 @@ public final class EventWriteRequest extends HttpRequestTask {
 
     @Override
     public final String getEndpointPath() {
-        StringBuilder stringBuilder;
         switch (this.mode) {
             case 0:
                 return "/me/events";
             default:
-                stringBuilder = new StringBuilder("/me/events/");
-                stringBuilder.append(((RemoteCalendarEvent) this.event).eventId);
-                return stringBuilder.toString();
+                return "/me/events/" + ((RemoteCalendarEvent) this.event).eventId;
         }
     }
 
