@@ -131,18 +131,18 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         switch (type) {
             case 27:
                 Looper looper = Looper.getMainLooper();
-                Handler createAsync;
+                Handler handler;
                 // On API 28 and later an async Handler is created directly. Earlier releases reach
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    createAsync = HandlerCompat.createAsync(looper);
+                    handler = HandlerCompat.createAsync(looper);
                 } else {
                     try {
-                        createAsync = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
-                        createAsync = new Handler(looper);
+                        handler = new Handler(looper);
                     } catch (InvocationTargetException e) {
                         // Exceptions thrown inside the reflected constructor are unwrapped so that
                         // callers see the original RuntimeException or Error. Only checked causes
@@ -157,7 +157,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                         throw new RuntimeException(cause);
                     }
                 }
-                this.target = createAsync;
+                this.target = handler;
                 return;
             default:
                 this.target = new CopyOnWriteArrayList();
@@ -392,13 +392,13 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
      */
     public synchronized void clearCache() {
         SignInStorage storage = (SignInStorage) this.target;
-        ReentrantLock reentrantLock = storage.lock;
-        reentrantLock.lock();
+        ReentrantLock lock = storage.lock;
+        lock.lock();
         try {
             storage.preferences.edit().clear().apply();
-            reentrantLock.unlock();
+            lock.unlock();
         } catch (Throwable th) {
-            reentrantLock.unlock();
+            lock.unlock();
             throw th;
         }
     }
@@ -520,10 +520,10 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         }
     }
 
-    public CallbackHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public CallbackHandler(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 11;
         // InputContentApi25 is used on API 25 and later, and CompatDelegate is used below that.
-        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(contentUri, clipDescription, linkUri) : new CompatDelegate(contentUri, clipDescription, linkUri, 11, false);
     }
 
     public CallbackHandler(TextView textView) {
