@@ -131,18 +131,18 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         switch (type) {
             case 27:
                 Looper looper = Looper.getMainLooper();
-                Handler createAsync;
+                Handler handler;
                 // On API 28 and later an async Handler is created directly. Earlier releases reach
                 // the constructor through reflection, and if that constructor cannot be found or
                 // invoked, a plain Handler on the same looper is used instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    createAsync = HandlerCompat.createAsync(looper);
+                    handler = HandlerCompat.createAsync(looper);
                 } else {
                     try {
-                        createAsync = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(looper, null, Boolean.TRUE);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
-                        createAsync = new Handler(looper);
+                        handler = new Handler(looper);
                     } catch (InvocationTargetException e) {
                         // Exceptions thrown inside the reflected constructor are unwrapped so that
                         // callers see the original RuntimeException or Error. Only checked causes
@@ -157,7 +157,7 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                         throw new RuntimeException(cause);
                     }
                 }
-                this.target = createAsync;
+                this.target = handler;
                 return;
             default:
                 this.target = new CopyOnWriteArrayList();
@@ -247,25 +247,25 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
             // truncates toward zero. For example, i = 120 and an hour height of 60 give -2, and i
             // = -90 gives 1. That same value moves visibleStart and offsets every non-fixed node.
             int minutes = (-i) / scheduleRenderer.getMinuteHeight();
-            CalendarDate calendarDate = ((ScheduleRenderer) this.target).visibleStart;
+            CalendarDate calendarDate = scheduleRenderer.visibleStart;
             calendarDate.calendar.add(Calendar.MINUTE, minutes);
             calendarDate.syncFields();
-            Iterator it = ((ScheduleRenderer) this.target).children.iterator();
+            Iterator it = scheduleRenderer.children.iterator();
             while (it.hasNext()) {
                 ViewNode viewNode = (ViewNode) it.next();
-                int i2 = 0;
+                int index = 0;
                 // Fixed views are skipped; every other node is moved by the scrolled amount.
                 while (true) {
-                    StateBitmapView[] fixedViews = ((ScheduleRenderer) this.target).view.sprites;
-                    if (i2 >= fixedViews.length) {
+                    StateBitmapView[] fixedViews = scheduleRenderer.view.sprites;
+                    if (index >= fixedViews.length) {
                         viewNode.offsetY(minutes);
                         viewNode.updateBounds();
                         break;
                     }
-                    if (viewNode == fixedViews[i2]) {
+                    if (viewNode == fixedViews[index]) {
                         break;
                     }
-                    i2++;
+                    index++;
                 }
             }
         }
@@ -341,11 +341,11 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
             return;
         }
         CompatDelegate fragmentStore = manager.c;
-        String str = launchInfo.a;
+        String who = launchInfo.a;
         // A result for a Fragment that is no longer found is logged and otherwise dropped.
-        Object fragment = fragmentStore.findByWho(str);
+        Object fragment = fragmentStore.findByWho(who);
         if (fragment == null) {
-            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + str);
+            Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
         } else {
             ((androidx.fragment.app.Fragment) fragment).onRequestPermissionsResult(launchInfo.b, permissions, grantResults);
         }
@@ -369,9 +369,9 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         // throws.
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            Type type2 = parameterizedType.getActualTypeArguments()[0];
-            if (type2 instanceof Class) {
-                return EnumSet.noneOf((Class) type2);
+            Type elementType = parameterizedType.getActualTypeArguments()[0];
+            if (elementType instanceof Class) {
+                return EnumSet.noneOf((Class) elementType);
             }
             throw new JsonBindingException("Invalid EnumSet type: " + parameterizedType.toString());
         }
@@ -392,13 +392,13 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
      */
     public synchronized void clearCache() {
         SignInStorage storage = (SignInStorage) this.target;
-        ReentrantLock reentrantLock = storage.lock;
-        reentrantLock.lock();
+        ReentrantLock lock = storage.lock;
+        lock.lock();
         try {
             storage.preferences.edit().clear().apply();
-            reentrantLock.unlock();
+            lock.unlock();
         } catch (Throwable th) {
-            reentrantLock.unlock();
+            lock.unlock();
             throw th;
         }
     }
@@ -484,17 +484,17 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                 if (task.isSuccessful()) {
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
-                Exception exception2 = task.getException();
-                Preconditions.checkNotNull(exception2);
+                Exception exception = task.getException();
+                Preconditions.checkNotNull(exception);
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
-                if (exception2 instanceof RecaptchaConfigException) {
+                if (exception instanceof RecaptchaConfigException) {
                     if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
-                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
+                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception.getMessage())));
                     }
                     return Tasks.forResult("");
                 }
-                return Tasks.forException(exception2);
+                return Tasks.forException(exception);
         }
     }
 
@@ -520,10 +520,10 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         }
     }
 
-    public CallbackHandler(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public CallbackHandler(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.type = 11;
         // InputContentApi25 is used on API 25 and later, and CompatDelegate is used below that.
-        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(uri, clipDescription, uri2) : new CompatDelegate(uri, clipDescription, uri2, 11, false);
+        this.target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentApi25(contentUri, clipDescription, linkUri) : new CompatDelegate(contentUri, clipDescription, linkUri, 11, false);
     }
 
     public CallbackHandler(TextView textView) {
