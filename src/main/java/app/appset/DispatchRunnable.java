@@ -25,7 +25,6 @@ import measurement.config.UploadRunner;
 import measurement.config.UploadState;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewInternals;
 
 import app.calendar2.ScheduleBase;
 
@@ -63,7 +62,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -89,7 +87,6 @@ import com.google.android.gms.internal.firebase_auth_api.w4;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import net.jallanor.multiplecalendar.MainActivity;
@@ -439,7 +436,6 @@ public final class DispatchRunnable implements Runnable {
             // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For example, 16
             // ms at v=0.5 with velocity 0.1 gives 1.6, which truncates to 1 pixel.
             ListViewCompat.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
-            Field field = ViewInternals.cachedField;
             // Reposting this same runnable continues the scroll on the next animation frame.
             ViewCompat.postOnAnimation(view, this);
         }
@@ -467,9 +463,8 @@ public final class DispatchRunnable implements Runnable {
                 ((DragHelper)this.target).setDragState(0);
                 break;
             case 16: {
-        BackgroundImageLoader task = (BackgroundImageLoader) this.target;
-        Integer[] args = (Integer[]) task.params;
-        BackgroundImageLoader loader = (BackgroundImageLoader) task;
+        BackgroundImageLoader loader = (BackgroundImageLoader) this.target;
+        Integer[] args = loader.params;
         // args[0] selects the source. Any value other than 0 or 1 posts a null drawable.
         int imageType = args[0].intValue();
         Context context = loader.context;
@@ -553,7 +548,7 @@ public final class DispatchRunnable implements Runnable {
             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
             drawable.setTileModeXY(tileMode, tileMode);
         }
-        ((Handler) task.handler).post(new Av(this, drawable, 23, false));
+        loader.handler.post(new Av(this, drawable, 23, false));
                 break;
             }
             case 17: {
