@@ -181,8 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 String className = null;
                 // A class name of any other type counts as missing and leads to a failure result.
                 if (argument instanceof String) {
-                    String name = (String) argument;
-                    className = name;
+                    className = (String) argument;
                 }
                 if (TextUtils.isEmpty(className)) {
                     WorkLogger.getLogger().warning(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
@@ -194,8 +193,7 @@ public final class DispatchRunnable implements Runnable {
                         // Without a stored work spec, its constraints cannot be checked, so the
                         // work fails.
                         if (workSpec == null) {
-                            FailureResult failure = new FailureResult();
-                            constraintTrackingWorker.future.set(failure);
+                            constraintTrackingWorker.future.set(new FailureResult());
                             return;
                         }
                         ConstraintsTracker tracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -204,8 +202,7 @@ public final class DispatchRunnable implements Runnable {
                         // never started.
                         if (!tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
                             WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-                            RetryResult retry = new RetryResult();
-                            constraintTrackingWorker.future.set(retry);
+                            constraintTrackingWorker.future.set(new RetryResult());
                             return;
                         }
                         WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, w4.p("Constraints met for delegate ", className));
@@ -222,11 +219,9 @@ public final class DispatchRunnable implements Runnable {
                             synchronized (constraintTrackingWorker.lock) {
                                 if (constraintTrackingWorker.areConstraintsUnmet) {
                                     WorkLogger.getLogger().debug(tag, "Constraints were unmet, Retrying.");
-                                    RetryResult retry2 = new RetryResult();
-                                    constraintTrackingWorker.future.set(retry2);
+                                    constraintTrackingWorker.future.set(new RetryResult());
                                 } else {
-                                    FailureResult failure2 = new FailureResult();
-                                    constraintTrackingWorker.future.set(failure2);
+                                    constraintTrackingWorker.future.set(new FailureResult());
                                 }
                             }
                             return;
@@ -262,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!screen.activity.isFinishing()) {
                     Context context1 = screen.activity;
                     DialogInterface.OnClickListener onClickListener = new MenuDialogClickListener(this, 1);
-                    DialogInterface.OnClickListener cx_alertdialogbuilder$cancel = new EmptyDialogClickListener();
+                    DialogInterface.OnClickListener cancelListener = new EmptyDialogClickListener();
                     String title = context1.getString(R.string.confirm_dialog_title);
                     String message = context1.getString(R.string.confirm_dialog_message);
                     String textPositive = context1.getString(R.string.btn_save);
@@ -275,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     alertDialogBuilder.setMessage(message);
                     alertDialogBuilder.setPositiveButton(textPositive, onClickListener);
-                    alertDialogBuilder.setNegativeButton(textNegative, (DialogInterface.OnClickListener) cx_alertdialogbuilder$cancel);
+                    alertDialogBuilder.setNegativeButton(textNegative, cancelListener);
                     android.app.AlertDialog alertDialog =alertDialogBuilder.create();
                     alertDialog.show();
                 } break;
@@ -285,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!screen2.activity.isFinishing()) {
                     Context context2 = screen2.activity;
                     DialogInterface.OnClickListener onClickListener2 = new MenuDialogClickListener(this, 2);
-                    DialogInterface.OnClickListener cx_alertdialogbuilder$cancel2 = new EmptyDialogClickListener();
+                    DialogInterface.OnClickListener cancelListener2 = new EmptyDialogClickListener();
                     String title2 = context2.getString(R.string.confirm_dialog_title);
                     String message2 = context2.getString(R.string.confirm_dialog_message);
                     String textPositive2 = context2.getString(R.string.btn_save);
@@ -296,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     alertDialogBuilder2.setMessage(message2);
                     alertDialogBuilder2.setPositiveButton(textPositive2, onClickListener2);
-                    alertDialogBuilder2.setNegativeButton(textNegative2, (DialogInterface.OnClickListener) cx_alertdialogbuilder$cancel2);
+                    alertDialogBuilder2.setNegativeButton(textNegative2, cancelListener2);
                     android.app.AlertDialog alertDialog2 = alertDialogBuilder2.create();
                     alertDialog2.show();
                 } break;
