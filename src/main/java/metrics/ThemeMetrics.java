@@ -24,15 +24,11 @@ public final class ThemeMetrics {
         TypedValue resolveAttr = CommonUtil.resolveAttribute(context, 2130903445);
         // A missing attribute, any other type or a zero
         // value gives false.
-        boolean resolved = resolveAttr != null && resolveAttr.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttr.data != 0;
+        this.booleanFlag = resolveAttr != null && resolveAttr.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttr.data != 0;
         // Each lookup passes 0 as the fallback value.
-        int dim1 = PreferenceUtil.resolveInt(context, 2130903444, 0);
-        int dim2 = PreferenceUtil.resolveInt(context, 2130903443, 0);
-        int dim3 = PreferenceUtil.resolveInt(context, 2130903318, 0);
+        this.dimension1 = PreferenceUtil.resolveInt(context, 2130903444, 0);
+        this.dimension2 = PreferenceUtil.resolveInt(context, 2130903443, 0);
+        this.dimension3 = PreferenceUtil.resolveInt(context, 2130903318, 0);
         this.density = context.getResources().getDisplayMetrics().density;
-        this.booleanFlag = resolved;
-        this.dimension1 = dim1;
-        this.dimension2 = dim2;
-        this.dimension3 = dim3;
     }
 }
