@@ -369,9 +369,9 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
         // throws.
         if (type instanceof ParameterizedType) {
             ParameterizedType parameterizedType = (ParameterizedType) type;
-            Type type2 = parameterizedType.getActualTypeArguments()[0];
-            if (type2 instanceof Class) {
-                return EnumSet.noneOf((Class) type2);
+            Type typeArgument = parameterizedType.getActualTypeArguments()[0];
+            if (typeArgument instanceof Class) {
+                return EnumSet.noneOf((Class) typeArgument);
             }
             throw new JsonBindingException("Invalid EnumSet type: " + parameterizedType.toString());
         }
@@ -484,17 +484,17 @@ public class CallbackHandler implements Continuation, DeleteCallback, ResponseLi
                 if (task.isSuccessful()) {
                     return ((RecaptchaTasksClient) task.getResult()).executeTask((RecaptchaAction) this.target);
                 }
-                Exception exception2 = task.getException();
-                Preconditions.checkNotNull(exception2);
+                Exception exception = task.getException();
+                Preconditions.checkNotNull(exception);
                 // A RecaptchaConfigException is logged and turned into a successful task. Every
                 // other failure is returned as a failed task carrying the same exception.
-                if (exception2 instanceof RecaptchaConfigException) {
+                if (exception instanceof RecaptchaConfigException) {
                     if (Log.isLoggable("RecaptchaHandler", Log.INFO)) {
-                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception2.getMessage())));
+                        Log.i("RecaptchaHandler", "Ignoring error related to fetching recaptcha config - ".concat(String.valueOf(exception.getMessage())));
                     }
                     return Tasks.forResult("");
                 }
-                return Tasks.forException(exception2);
+                return Tasks.forException(exception);
         }
     }
 
