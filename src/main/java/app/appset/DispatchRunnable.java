@@ -463,7 +463,7 @@ public final class DispatchRunnable implements Runnable {
         // args[0] selects the source. Any value other than 0 or 1 posts a null drawable.
         int imageType = args[0].intValue();
         Context context = loader.context;
-        Bitmap bitmap2 = null;
+        Bitmap bitmap = null;
 
         if (imageType == 0) {
             AdConfig storedConfig = loader.owner.adHelper;
@@ -473,10 +473,10 @@ public final class DispatchRunnable implements Runnable {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                bitmap2 = BitmapFactory.decodeStream(in, null, options);
+                bitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (Exception e) {
                 e.printStackTrace();
-                bitmap2 = null;
+                bitmap = null;
             }
         } else if (imageType == 1) {
             Uri uri = loader.uri;
@@ -486,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                 // Below API 24 the uri is resolved to a file path, with a fallback resolver. If
                 // neither gives a path, no bitmap is loaded.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    bitmap2 = loader.loadBitmap(uri, width, displaySize);
+                    bitmap = loader.loadBitmap(uri, width, displaySize);
                 } else {
                     AdConfig config = new AdConfig(context, false);
                     String imagePath = config.resolvePath(uri);
@@ -494,10 +494,10 @@ public final class DispatchRunnable implements Runnable {
                         imagePath = config.resolvePathFallback(uri);
                     }
                     if (imagePath != null) {
-                        bitmap2 = BackgroundImageLoader.decodeFile(imagePath, width, displaySize);
+                        bitmap = BackgroundImageLoader.decodeFile(imagePath, width, displaySize);
                     }
                 }
-                if (bitmap2 != null) {
+                if (bitmap != null) {
                     try {
                         Matrix matrix = new Matrix();
                         int displayWidth = displaySize.x;
@@ -511,21 +511,21 @@ public final class DispatchRunnable implements Runnable {
                             // Scales to the requested width while keeping the aspect ratio. For
                             // example, width 1080 and a 2160x3840 bitmap give factor 0.5 and
                             // height 1920.
-                            float scaleFactor = (float) width / bitmap2.getWidth();
-                            displayHeight = (int) (bitmap2.getHeight() * scaleFactor);
+                            float scaleFactor = (float) width / bitmap.getWidth();
+                            displayHeight = (int) (bitmap.getHeight() * scaleFactor);
                             matrix.postScale(scaleFactor, scaleFactor);
                         }
                         // A zero dimension would make createBitmap throw, so the bitmap becomes
                         // null instead.
                         if (width != 0 && displayHeight != 0) {
                             Bitmap scaledBitmap = Bitmap.createBitmap(width, displayHeight, Bitmap.Config.RGB_565);
-                            new Canvas(scaledBitmap).drawBitmap(bitmap2, matrix, null);
-                            bitmap2 = scaledBitmap;
+                            new Canvas(scaledBitmap).drawBitmap(bitmap, matrix, null);
+                            bitmap = scaledBitmap;
                         } else {
-                            bitmap2 = null;
+                            bitmap = null;
                         }
                         // The result is saved even when it is null.
-                        loader.owner.adHelper.saveBitmap(bitmap2);
+                        loader.owner.adHelper.saveBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -538,8 +538,8 @@ public final class DispatchRunnable implements Runnable {
         // The drawable, null or not, is always posted back to the handler. REPEAT tiles the image
         // when it is smaller than its bounds.
         BitmapDrawable drawable = null;
-        if (bitmap2 != null) {
-            drawable = new BitmapDrawable(context.getResources(), bitmap2);
+        if (bitmap != null) {
+            drawable = new BitmapDrawable(context.getResources(), bitmap);
             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
             drawable.setTileModeXY(tileMode, tileMode);
         }
