@@ -151,9 +151,9 @@ public final class ListenerAdapter implements OnFailureListener, RemoteCall, OnA
             sb.append(th);
             sb.append("\" from thread ");
             sb.append(thread.getName());
-            String sb2 = sb.toString();
+            String message = sb.toString();
             if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", sb2, null);
+                Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();
             Task h = controller.worker.submit(new UncaughtExceptionTask(controller, currentTimeMillis, th, thread, settings));

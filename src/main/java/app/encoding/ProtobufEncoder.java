@@ -189,8 +189,7 @@ public final class ProtobufEncoder implements MessageWriter {
       encodeNested(messageEncoder, field, obj, skipDefault);
       return;
     }
-    Class<?> cls2 = obj.getClass();
-    TypeEncoder scalarEncoder = (ScalarEncoder) scalarEncoders.get(cls2);
+    TypeEncoder scalarEncoder = (ScalarEncoder) scalarEncoders.get(cls);
     if (scalarEncoder != null) {
       EncoderContext encoderContext = context;
       // Clearing wroteValue lets the context accept exactly one value for this call.
@@ -243,13 +242,13 @@ public final class ProtobufEncoder implements MessageWriter {
         throw th;
       }
       size = counter.count;
-    } catch (Throwable th2) {
+    } catch (Throwable th) {
       try {
         counter.close();
-      } catch (Throwable th3) {
-        th2.addSuppressed(th3);
+      } catch (Throwable suppressed) {
+        th.addSuppressed(suppressed);
       }
-      throw th2;
+      throw th;
     }
     counter.close();
     // An empty nested message is dropped only when skipDefault is set. Inside collections and maps
