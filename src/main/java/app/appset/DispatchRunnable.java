@@ -565,11 +565,11 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 try {
                     androidx.activity.g_2.j((FragmentActivity) this.target);
-                } catch (IllegalStateException e2) {
+                } catch (IllegalStateException e) {
                     // Only the exact state-loss message is swallowed. Any other
                     // IllegalStateException propagates.
-                    if (!TextUtils.equals(e2.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e2;
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
                     }
                 }
             break;
@@ -617,8 +617,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // 1 is the error code reported to the listener.
                 loadListener.onAdFailedToLoad(1);
-            } catch (RemoteException e3) {
-                ic.h("Could not notify onAdFailedToLoad event.", e3);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onAdFailedToLoad event.", e);
             }
         }
             break;
@@ -631,8 +631,8 @@ public final class DispatchRunnable implements Runnable {
                     throw (RemoteException) null;
                 }
                 managerListener.onAdFailedToLoad(1);
-            } catch (RemoteException e4) {
-                ic.h("Could not notify onAdFailedToLoad event.", e4);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onAdFailedToLoad event.", e);
             }
         }
             break;
@@ -646,8 +646,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Completion is reported with an empty list.
                 completionCallback.M2(Collections.emptyList());
-            } catch (RemoteException e5) {
-                ic.h("Could not notify onComplete event.", e5);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onComplete event.", e);
             }
         }
             break;
@@ -660,8 +660,8 @@ public final class DispatchRunnable implements Runnable {
                     throw (RemoteException) null;
                 }
                 remoteListener.k(1);
-            } catch (RemoteException e6) {
-                ic.i("#007 Could not call remote method.", e6);
+            } catch (RemoteException e) {
+                ic.i("#007 Could not call remote method.", e);
             }
         }
             break;
