@@ -22,14 +22,12 @@ public final class ThemeMetrics {
 
     public ThemeMetrics(Context context) {
         TypedValue resolveAttr = CommonUtil.resolveAttribute(context, 2130903445);
-        // A missing attribute, any other type or a zero
-        // value gives false.
-        boolean resolved = resolveAttr != null && resolveAttr.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttr.data != 0;
+        // A missing attribute, any other type or a zero value gives false.
+        this.booleanFlag = resolveAttr != null && resolveAttr.type == TypedValue.TYPE_INT_BOOLEAN && resolveAttr.data != 0;
         // Each lookup passes 0 as the fallback value.
         this.dimension1 = PreferenceUtil.resolveInt(context, 2130903444, 0);
         this.dimension2 = PreferenceUtil.resolveInt(context, 2130903443, 0);
         this.dimension3 = PreferenceUtil.resolveInt(context, 2130903318, 0);
         this.density = context.getResources().getDisplayMetrics().density;
-        this.booleanFlag = resolved;
     }
 }

@@ -25,7 +25,6 @@ import measurement.config.UploadRunner;
 import measurement.config.UploadState;
 
 import androidx.core.view.ViewCompat;
-import compat.ViewInternals;
 
 import app.calendar2.ScheduleBase;
 
@@ -63,7 +62,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -89,7 +87,6 @@ import com.google.android.gms.internal.firebase_auth_api.w4;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import net.jallanor.multiplecalendar.MainActivity;
@@ -184,8 +181,7 @@ public final class DispatchRunnable implements Runnable {
                 String className = null;
                 // A class name of any other type counts as missing and leads to a failure result.
                 if (argument instanceof String) {
-                    String name = (String) argument;
-                    className = name;
+                    className = (String) argument;
                 }
                 if (TextUtils.isEmpty(className)) {
                     WorkLogger.getLogger().warning(ConstraintTrackingWorker.TAG, "No worker to delegate to.");
@@ -197,8 +193,7 @@ public final class DispatchRunnable implements Runnable {
                         // Without a stored work spec, its constraints cannot be checked, so the
                         // work fails.
                         if (workSpec == null) {
-                            FailureResult failure = new FailureResult();
-                            constraintTrackingWorker.future.set(failure);
+                            constraintTrackingWorker.future.set(new FailureResult());
                             return;
                         }
                         ConstraintsTracker tracker = new ConstraintsTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
@@ -207,8 +202,7 @@ public final class DispatchRunnable implements Runnable {
                         // never started.
                         if (!tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
                             WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
-                            RetryResult retry = new RetryResult();
-                            constraintTrackingWorker.future.set(retry);
+                            constraintTrackingWorker.future.set(new RetryResult());
                             return;
                         }
                         WorkLogger.getLogger().debug(ConstraintTrackingWorker.TAG, w4.p("Constraints met for delegate ", className));
@@ -225,11 +219,9 @@ public final class DispatchRunnable implements Runnable {
                             synchronized (constraintTrackingWorker.lock) {
                                 if (constraintTrackingWorker.areConstraintsUnmet) {
                                     WorkLogger.getLogger().debug(tag, "Constraints were unmet, Retrying.");
-                                    RetryResult retry2 = new RetryResult();
-                                    constraintTrackingWorker.future.set(retry2);
+                                    constraintTrackingWorker.future.set(new RetryResult());
                                 } else {
-                                    FailureResult failure2 = new FailureResult();
-                                    constraintTrackingWorker.future.set(failure2);
+                                    constraintTrackingWorker.future.set(new FailureResult());
                                 }
                             }
                             return;
@@ -265,7 +257,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!screen.activity.isFinishing()) {
                     Context context1 = screen.activity;
                     DialogInterface.OnClickListener onClickListener = new MenuDialogClickListener(this, 1);
-                    DialogInterface.OnClickListener cx_alertdialogbuilder$cancel = new EmptyDialogClickListener();
+                    DialogInterface.OnClickListener cancelListener = new EmptyDialogClickListener();
                     String title = context1.getString(R.string.confirm_dialog_title);
                     String message = context1.getString(R.string.confirm_dialog_message);
                     String textPositive = context1.getString(R.string.btn_save);
@@ -278,7 +270,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     alertDialogBuilder.setMessage(message);
                     alertDialogBuilder.setPositiveButton(textPositive, onClickListener);
-                    alertDialogBuilder.setNegativeButton(textNegative, (DialogInterface.OnClickListener) cx_alertdialogbuilder$cancel);
+                    alertDialogBuilder.setNegativeButton(textNegative, cancelListener);
                     android.app.AlertDialog alertDialog =alertDialogBuilder.create();
                     alertDialog.show();
                 } break;
@@ -288,7 +280,7 @@ public final class DispatchRunnable implements Runnable {
                 if (!screen2.activity.isFinishing()) {
                     Context context2 = screen2.activity;
                     DialogInterface.OnClickListener onClickListener2 = new MenuDialogClickListener(this, 2);
-                    DialogInterface.OnClickListener cx_alertdialogbuilder$cancel2 = new EmptyDialogClickListener();
+                    DialogInterface.OnClickListener cancelListener2 = new EmptyDialogClickListener();
                     String title2 = context2.getString(R.string.confirm_dialog_title);
                     String message2 = context2.getString(R.string.confirm_dialog_message);
                     String textPositive2 = context2.getString(R.string.btn_save);
@@ -299,7 +291,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     alertDialogBuilder2.setMessage(message2);
                     alertDialogBuilder2.setPositiveButton(textPositive2, onClickListener2);
-                    alertDialogBuilder2.setNegativeButton(textNegative2, (DialogInterface.OnClickListener) cx_alertdialogbuilder$cancel2);
+                    alertDialogBuilder2.setNegativeButton(textNegative2, cancelListener2);
                     android.app.AlertDialog alertDialog2 = alertDialogBuilder2.create();
                     alertDialog2.show();
                 } break;
@@ -439,7 +431,6 @@ public final class DispatchRunnable implements Runnable {
             // The factor 4v - 4v² is 0 at v=0 and v=1 and peaks at 1 when v=0.5. For example, 16
             // ms at v=0.5 with velocity 0.1 gives 1.6, which truncates to 1 pixel.
             ListViewCompat.scrollListBy(scrollHelper.list, (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scroller.targetVelocity));
-            Field field = ViewInternals.cachedField;
             // Reposting this same runnable continues the scroll on the next animation frame.
             ViewCompat.postOnAnimation(view, this);
         }
@@ -467,13 +458,12 @@ public final class DispatchRunnable implements Runnable {
                 ((DragHelper)this.target).setDragState(0);
                 break;
             case 16: {
-        BackgroundImageLoader task = (BackgroundImageLoader) this.target;
-        Integer[] args = (Integer[]) task.params;
-        BackgroundImageLoader loader = (BackgroundImageLoader) task;
+        BackgroundImageLoader loader = (BackgroundImageLoader) this.target;
+        Integer[] args = loader.params;
         // args[0] selects the source. Any value other than 0 or 1 posts a null drawable.
         int imageType = args[0].intValue();
         Context context = loader.context;
-        Bitmap bitmap2 = null;
+        Bitmap bitmap = null;
 
         if (imageType == 0) {
             AdConfig storedConfig = loader.owner.adHelper;
@@ -483,10 +473,10 @@ public final class DispatchRunnable implements Runnable {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = false;
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
-                bitmap2 = BitmapFactory.decodeStream(in, null, options);
+                bitmap = BitmapFactory.decodeStream(in, null, options);
             } catch (Exception e) {
                 e.printStackTrace();
-                bitmap2 = null;
+                bitmap = null;
             }
         } else if (imageType == 1) {
             Uri uri = loader.uri;
@@ -496,7 +486,7 @@ public final class DispatchRunnable implements Runnable {
                 // Below API 24 the uri is resolved to a file path, with a fallback resolver. If
                 // neither gives a path, no bitmap is loaded.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    bitmap2 = loader.loadBitmap(uri, width, displaySize);
+                    bitmap = loader.loadBitmap(uri, width, displaySize);
                 } else {
                     AdConfig config = new AdConfig(context, false);
                     String imagePath = config.resolvePath(uri);
@@ -504,10 +494,10 @@ public final class DispatchRunnable implements Runnable {
                         imagePath = config.resolvePathFallback(uri);
                     }
                     if (imagePath != null) {
-                        bitmap2 = BackgroundImageLoader.decodeFile(imagePath, width, displaySize);
+                        bitmap = BackgroundImageLoader.decodeFile(imagePath, width, displaySize);
                     }
                 }
-                if (bitmap2 != null) {
+                if (bitmap != null) {
                     try {
                         Matrix matrix = new Matrix();
                         int displayWidth = displaySize.x;
@@ -521,21 +511,21 @@ public final class DispatchRunnable implements Runnable {
                             // Scales to the requested width while keeping the aspect ratio. For
                             // example, width 1080 and a 2160x3840 bitmap give factor 0.5 and
                             // height 1920.
-                            float scaleFactor = (float) width / bitmap2.getWidth();
-                            displayHeight = (int) (bitmap2.getHeight() * scaleFactor);
+                            float scaleFactor = (float) width / bitmap.getWidth();
+                            displayHeight = (int) (bitmap.getHeight() * scaleFactor);
                             matrix.postScale(scaleFactor, scaleFactor);
                         }
                         // A zero dimension would make createBitmap throw, so the bitmap becomes
                         // null instead.
                         if (width != 0 && displayHeight != 0) {
                             Bitmap scaledBitmap = Bitmap.createBitmap(width, displayHeight, Bitmap.Config.RGB_565);
-                            new Canvas(scaledBitmap).drawBitmap(bitmap2, matrix, null);
-                            bitmap2 = scaledBitmap;
+                            new Canvas(scaledBitmap).drawBitmap(bitmap, matrix, null);
+                            bitmap = scaledBitmap;
                         } else {
-                            bitmap2 = null;
+                            bitmap = null;
                         }
                         // The result is saved even when it is null.
-                        loader.owner.adHelper.saveBitmap(bitmap2);
+                        loader.owner.adHelper.saveBitmap(bitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -548,12 +538,12 @@ public final class DispatchRunnable implements Runnable {
         // The drawable, null or not, is always posted back to the handler. REPEAT tiles the image
         // when it is smaller than its bounds.
         BitmapDrawable drawable = null;
-        if (bitmap2 != null) {
-            drawable = new BitmapDrawable(context.getResources(), bitmap2);
+        if (bitmap != null) {
+            drawable = new BitmapDrawable(context.getResources(), bitmap);
             Shader.TileMode tileMode = Shader.TileMode.REPEAT;
             drawable.setTileModeXY(tileMode, tileMode);
         }
-        ((Handler) task.handler).post(new Av(this, drawable, 23, false));
+        loader.handler.post(new Av(this, drawable, 23, false));
                 break;
             }
             case 17: {
@@ -575,11 +565,11 @@ public final class DispatchRunnable implements Runnable {
             case 19:
                 try {
                     androidx.activity.g_2.j((FragmentActivity) this.target);
-                } catch (IllegalStateException e2) {
+                } catch (IllegalStateException e) {
                     // Only the exact state-loss message is swallowed. Any other
                     // IllegalStateException propagates.
-                    if (!TextUtils.equals(e2.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw e2;
+                    if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw e;
                     }
                 }
             break;
@@ -627,8 +617,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // 1 is the error code reported to the listener.
                 loadListener.onAdFailedToLoad(1);
-            } catch (RemoteException e3) {
-                ic.h("Could not notify onAdFailedToLoad event.", e3);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onAdFailedToLoad event.", e);
             }
         }
             break;
@@ -641,8 +631,8 @@ public final class DispatchRunnable implements Runnable {
                     throw (RemoteException) null;
                 }
                 managerListener.onAdFailedToLoad(1);
-            } catch (RemoteException e4) {
-                ic.h("Could not notify onAdFailedToLoad event.", e4);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onAdFailedToLoad event.", e);
             }
         }
             break;
@@ -656,8 +646,8 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Completion is reported with an empty list.
                 completionCallback.M2(Collections.emptyList());
-            } catch (RemoteException e5) {
-                ic.h("Could not notify onComplete event.", e5);
+            } catch (RemoteException e) {
+                ic.h("Could not notify onComplete event.", e);
             }
         }
             break;
@@ -670,8 +660,8 @@ public final class DispatchRunnable implements Runnable {
                     throw (RemoteException) null;
                 }
                 remoteListener.k(1);
-            } catch (RemoteException e6) {
-                ic.i("#007 Could not call remote method.", e6);
+            } catch (RemoteException e) {
+                ic.i("#007 Could not call remote method.", e);
             }
         }
             break;
